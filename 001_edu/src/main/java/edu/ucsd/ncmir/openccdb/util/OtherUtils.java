@@ -1,0 +1,5 @@
+package edu.ucsd.ncmir.openccdb.util;
+
+public class OtherUtils 
+{
+}
