@@ -11,6 +11,7 @@ import edu.sdsc.grid.io.srb.SRBException;
 import edu.sdsc.grid.io.srb.SRBFile;
 import edu.sdsc.grid.io.srb.SRBFileSystem;
 import edu.sdsc.grid.io.srb.SRBMetaDataRecordList;
+import edu.ucsd.ncmir.grid.GridService;
 import edu.ucsd.ncmir.grid.GridSession;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class GridIO
+public class GridIO implements GridService
 	{
 
 	private boolean DEBUG = false;
