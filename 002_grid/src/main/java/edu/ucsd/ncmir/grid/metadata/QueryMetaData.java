@@ -36,6 +36,7 @@ public class QueryMetaData{
         throws IOException, NullPointerException
       {
         if(srbFileSystem == null) throw new NullPointerException("SRBFileSystem is null.\nQueryMetaData:QueryMetaData");
+        this.vector.clear();
         if(DEBUG)
             System.out.println("QueryMetaData");
         if(DEBUG)
@@ -230,7 +231,6 @@ public class QueryMetaData{
      private void obtainResults(MetaDataRecordList r[])
      {
         int count = 0;
-        this.vector.clear();
         if(DEBUG)
             System.out.println("\tstoreResults::");
          if(DEBUG)
