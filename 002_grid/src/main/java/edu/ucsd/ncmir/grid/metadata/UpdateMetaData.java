@@ -176,7 +176,7 @@ public class UpdateMetaData {
 		String file = "/home/jdoe.demo-domain/species";
 		String list = "super = blue black = white";
 		try	{
-			String host = "srb-host.example";
+			String host = System.getProperty("srb.host", "srb-host.example");
 			int port	= 5825;
 			String user = "jdoe"; 
 			String passwd = "";
@@ -184,7 +184,7 @@ public class UpdateMetaData {
 			String mdasdomain = "demo-domain";
 			String defaultstorageresource = "demo-domain-nas";
 			SRBAccount account = new SRBAccount(host, port, user, passwd, homedir+"/", mdasdomain, defaultstorageresource);
-			FileFactory.newFileSystem(account);
+			new UpdateMetaData((SRBFileSystem) FileFactory.newFileSystem(account)).updateFile(file, list);
 		} catch (SRBException e)	{
 			int foo = e.getType();
 			System.out.println("Standardized SRB Server Error Type: " + foo);
