@@ -1,7 +1,7 @@
 package edu.ucsd.ncmir.openccdb.servlet;
 
+import edu.ucsd.ccdb.ontology.nif.client.DBService;
 import edu.ucsd.ncmir.openccdb.fileupload.util.CCDBImage;
-import edu.ucsd.ncmir.openccdb.fileupload.util.DBService;
 import edu.ucsd.ncmir.openccdb.fileupload.util.FileUploadHandler;
 import edu.ucsd.ncmir.openccdb.fileupload.util.ThumbnailCreator;
 import edu.ucsd.ncmir.openccdb.util.JDBCConnectionServices;
