@@ -36,6 +36,13 @@ public class AnatomicalRegionTypes implements Serializable {
     @OneToMany(mappedBy = "anatomicalRegionTypesId")
     private Set<AnatomicalRegionInst> anatomicalRegionInstCollection;
 
+    public AnatomicalRegionTypes() {
+    }
+
+    public AnatomicalRegionTypes(Integer anatomicalRegionId) {
+        this.anatomicalRegionId = anatomicalRegionId;
+    }
+
     /**
      * @return the anatomicalRegionId
      */

@@ -31,6 +31,13 @@ public class CellTypes implements Serializable {
     @OneToMany(mappedBy = "cellTypeId")
     private Set<CellInstances> cellInstancesCollection;
 
+    public CellTypes() {
+    }
+
+    public CellTypes(Integer cellTypeId) {
+        this.cellTypeId = cellTypeId;
+    }
+
     public Integer getCellTypeId() {
         return cellTypeId;
     }

@@ -18,11 +18,11 @@ public class Emproduct implements Serializable {
     private Integer emproductId;
  
     @Column(name = "accelerating_voltage_value")
-    private double acceleratingVoltageValue;
+    private Double acceleratingVoltageValue;
     private Integer magnification;
     
     @Column(name = "spot_size_value")
-    private double spotSizeValue;
+    private Double spotSizeValue;
 
     @Column(name = "ext_filename")
     private String extFilename;
@@ -34,11 +34,11 @@ public class Emproduct implements Serializable {
     private String energyFilterType;
 
     @Column(name = "accelerating_voltage_normalized_value")
-    private double acceleratingVoltageNormalizedValue;
+    private Double acceleratingVoltageNormalizedValue;
     private String notes;
 
     @Column(name = "spot_size_normalized_value")
-    private double spotSizeNormalizedValue;
+    private Double spotSizeNormalizedValue;
 
     @Column(name = "energy_filter_slit")
     private String energyFilterSlit;
@@ -76,11 +76,11 @@ public class Emproduct implements Serializable {
         this.emproductId = emproductId;
     }
 
-    public double getAcceleratingVoltageValue() {
+    public Double getAcceleratingVoltageValue() {
         return acceleratingVoltageValue;
     }
 
-    public void setAcceleratingVoltageValue(double acceleratingVoltageValue) {
+    public void setAcceleratingVoltageValue(Double acceleratingVoltageValue) {
         this.acceleratingVoltageValue = acceleratingVoltageValue;
     }
 
@@ -92,11 +92,11 @@ public class Emproduct implements Serializable {
         this.magnification = magnification;
     }
 
-    public double getSpotSizeValue() {
+    public Double getSpotSizeValue() {
         return spotSizeValue;
     }
 
-    public void setSpotSizeValue(double spotSizeValue) {
+    public void setSpotSizeValue(Double spotSizeValue) {
         this.spotSizeValue = spotSizeValue;
     }
 
@@ -124,11 +124,11 @@ public class Emproduct implements Serializable {
         this.energyFilterType = energyFilterType;
     }
 
-    public double getAcceleratingVoltageNormalizedValue() {
+    public Double getAcceleratingVoltageNormalizedValue() {
         return acceleratingVoltageNormalizedValue;
     }
 
-    public void setAcceleratingVoltageNormalizedValue(double acceleratingVoltageNormalizedValue) {
+    public void setAcceleratingVoltageNormalizedValue(Double acceleratingVoltageNormalizedValue) {
         this.acceleratingVoltageNormalizedValue = acceleratingVoltageNormalizedValue;
     }
 
@@ -140,11 +140,11 @@ public class Emproduct implements Serializable {
         this.notes = notes;
     }
 
-    public double getSpotSizeNormalizedValue() {
+    public Double getSpotSizeNormalizedValue() {
         return spotSizeNormalizedValue;
     }
 
-    public void setSpotSizeNormalizedValue(double spotSizeNormalizedValue) {
+    public void setSpotSizeNormalizedValue(Double spotSizeNormalizedValue) {
         this.spotSizeNormalizedValue = spotSizeNormalizedValue;
     }
 
@@ -188,11 +188,11 @@ public class Emproduct implements Serializable {
         this.mproduct = mproduct;
     }
 
-    public Voltages getAccelerating() {
+    public Voltages getAcceleratingVoltageUnit() {
         return accelerating;
     }
 
-    public void setAccelerating(Voltages accelerating) {
+    public void setAcceleratingVoltageUnit(Voltages accelerating) {
         this.accelerating = accelerating;
     }
 

@@ -42,7 +42,7 @@ public class Experiment implements Serializable {
     @OneToMany(mappedBy = "experiment")
     private Set<WebSimplifiedProduct> webSimplifiedProductCollection;
 
-    @OneToMany(mappedBy = "experiment")
+    @OneToMany(mappedBy = "experimentExperimentId")
     private Set<MicroscopyProducts> microscopyProductsCollection;
     private static final long serialVersionUID = 1L;
 

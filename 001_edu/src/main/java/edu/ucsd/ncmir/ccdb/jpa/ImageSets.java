@@ -37,11 +37,11 @@ public class ImageSets implements Serializable {
     @Column(name = "z_size")
     private Integer zSize;
     @Column(name = "x_resolution")
-    private double xResolution;
+    private Double xResolution;
     @Column(name = "y_resolution")
-    private double yResolution;
+    private Double yResolution;
     @Column(name = "z_resolution")
-    private double zResolution;
+    private Double zResolution;
     @Column(name = "downloadable_file_desc")
     private String downloadableFileDesc;
     @Column(name = "downsampled_file_desc")
@@ -61,7 +61,10 @@ public class ImageSets implements Serializable {
     @ManyToOne
     @JoinColumn(name = "mproduct_id")
     private MicroscopyProducts mproductId;
-    @OneToMany(mappedBy = "raw")
+    @ManyToOne
+    @JoinColumn(name = "resolution_unit")
+    private LengthMeasurement resolutionUnit;
+    @OneToMany(mappedBy = "rawImageSetId")
     private Set<RawImageSetParams> rawImageSetParamsCollection;
     @OneToMany(mappedBy = "imageSetId")
     private Set<SegmentationSets> segmentationSetsCollection;
@@ -73,11 +76,11 @@ public class ImageSets implements Serializable {
     private Set<CcdbDataMapping> ccdbDataMappingCollection;
     @OneToMany(mappedBy = "imageSetId")
     private Set<ParamFiles> paramFilesCollection;
-    @OneToMany(mappedBy = "raw")
+    @OneToMany(mappedBy = "rawImageSetId")
     private Set<RawImages> rawImagesCollection;
-    @OneToMany(mappedBy = "result")
+    @OneToMany(mappedBy = "resultImageSetId")
     private Set<ProcessedImageSets> processedImageSetsCollection;
-    @OneToMany(mappedBy = "source")
+    @OneToMany(mappedBy = "sourceImageSetId")
     private Set<ProcessedImageSets> processedImageSetsCollection2;
     private static final long serialVersionUID = 1L;
 
@@ -172,27 +175,27 @@ public class ImageSets implements Serializable {
         this.zSize = zSize;
     }
 
-    public double getXResolution() {
+    public Double getXResolution() {
         return xResolution;
     }
 
-    public void setXResolution(double xResolution) {
+    public void setXResolution(Double xResolution) {
         this.xResolution = xResolution;
     }
 
-    public double getYResolution() {
+    public Double getYResolution() {
         return yResolution;
     }
 
-    public void setYResolution(double yResolution) {
+    public void setYResolution(Double yResolution) {
         this.yResolution = yResolution;
     }
 
-    public double getZResolution() {
+    public Double getZResolution() {
         return zResolution;
     }
 
-    public void setZResolution(double zResolution) {
+    public void setZResolution(Double zResolution) {
         this.zResolution = zResolution;
     }
 
@@ -330,6 +333,10 @@ public class ImageSets implements Serializable {
 
     public void setProcessedImageSetsCollection2(Set<ProcessedImageSets> processedImageSetsCollection2) {
         this.processedImageSetsCollection2 = processedImageSetsCollection2;
+    }
+
+    public void setResolutionUnit(LengthMeasurement resolutionUnit) {
+        this.resolutionUnit = resolutionUnit;
     }
     
 }

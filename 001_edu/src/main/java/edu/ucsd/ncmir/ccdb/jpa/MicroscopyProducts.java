@@ -10,11 +10,16 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
 @Table(name = "microscopy_products")
+@NamedQueries({
+    @NamedQuery(name = "MicroscopyProducts.findByImageBasename", query = "SELECT m FROM MicroscopyProducts m WHERE m.imageBasename = :imageBasename"),
+    @NamedQuery(name = "MicroscopyProducts.findByMpid", query = "SELECT m FROM MicroscopyProducts m WHERE m.mpid = :mpid")})
 public class MicroscopyProducts implements Serializable {
     private static final long serialVersionUID = 1L;
     @Id
@@ -65,7 +70,8 @@ public class MicroscopyProducts implements Serializable {
     @JoinColumn(name = "anatomical_details_id")
     private AnatomicalDetails anatomicalDetailsId;
     @ManyToOne
-    private Experiment experiment;
+    @JoinColumn(name = "experiment_experiment_id")
+    private Experiment experimentExperimentId;
     @ManyToOne
     @JoinColumn(name = "instrument_id")
     private Instrument instrumentId;
@@ -297,11 +303,11 @@ public class MicroscopyProducts implements Serializable {
     }
 
     public Experiment getExperiment() {
-        return experiment;
+        return experimentExperimentId;
     }
 
     public void setExperiment(Experiment experiment) {
-        this.experiment = experiment;
+        this.experimentExperimentId = experiment;
     }
 
     public Instrument getInstrumentId() {

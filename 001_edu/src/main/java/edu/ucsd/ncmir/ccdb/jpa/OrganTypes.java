@@ -39,6 +39,10 @@ public class OrganTypes implements Serializable {
     public OrganTypes() {
     }
 
+    public OrganTypes(Integer organTypeId) {
+        this.organTypeId = organTypeId;
+    }
+
     public Integer getOrganTypeId() {
         return organTypeId;
     }

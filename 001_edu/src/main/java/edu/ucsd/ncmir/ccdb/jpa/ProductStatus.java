@@ -45,6 +45,10 @@ public class ProductStatus implements Serializable {
     public ProductStatus() {
     }
 
+    public ProductStatus(Integer productStatusId) {
+        this.productStatusId = productStatusId;
+    }
+
     public Integer getProductStatusId() {
         return productStatusId;
     }

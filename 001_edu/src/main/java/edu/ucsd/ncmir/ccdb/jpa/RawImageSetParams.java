@@ -21,25 +21,25 @@ public class RawImageSetParams implements Serializable {
     @Column(name = "min_z")
     private double minZ;
     @Column(name = "min_angle")
-    private double minAngle;
+    private Double minAngle;
     @Column(name = "start_time_value")
     private double startTimeValue;
     @Column(name = "start_time_normalized_value")
     private double startTimeNormalizedValue;
     @Column(name = "max_x")
-    private double maxX;
+    private Double maxX;
     @Column(name = "max_y")
-    private double maxY;
+    private Double maxY;
     @Column(name = "max_z")
-    private double maxZ;
+    private Double maxZ;
     @Column(name = "max_angle")
-    private double maxAngle;
+    private Double maxAngle;
     @Column(name = "end_time_value")
     private double endTimeValue;
     @Column(name = "end_time_normalized_value")
     private double endTimeNormalizedValue;
     @Column(name = "tilt_angle_increment")
-    private double tiltAngleIncrement;
+    private Double tiltAngleIncrement;
     private String name;
     private String descriptions;
     private String notes;
@@ -60,15 +60,16 @@ public class RawImageSetParams implements Serializable {
     @Column(name = "time_series_type")
     private String timeSeriesType;
     @Column(name = "z_step_value")
-    private double zStepValue;
+    private Double zStepValue;
     @Column(name = "z_step_normalized_value")
     private double zStepNormalizedValue;
     @Column(name = "z_resolution_value")
-    private double zResolutionValue;
+    private Double zResolutionValue;
     @Column(name = "z_resolution_normalized_value")
     private double zResolutionNormalizedValue;
     @ManyToOne
-    private ImageSets raw;
+    @JoinColumn(name = "raw_image_set_id")
+    private ImageSets rawImageSetId;
     @ManyToOne
     @JoinColumn(name = "imaging_product_type_id")
     private ImagingProductTypes imagingProductTypeId;
@@ -125,11 +126,11 @@ public class RawImageSetParams implements Serializable {
         this.minZ = minZ;
     }
 
-    public double getMinAngle() {
+    public Double getMinAngle() {
         return minAngle;
     }
 
-    public void setMinAngle(double minAngle) {
+    public void setMinAngle(Double minAngle) {
         this.minAngle = minAngle;
     }
 
@@ -149,35 +150,35 @@ public class RawImageSetParams implements Serializable {
         this.startTimeNormalizedValue = startTimeNormalizedValue;
     }
 
-    public double getMaxX() {
+    public Double getMaxX() {
         return maxX;
     }
 
-    public void setMaxX(double maxX) {
+    public void setMaxX(Double maxX) {
         this.maxX = maxX;
     }
 
-    public double getMaxY() {
+    public Double getMaxY() {
         return maxY;
     }
 
-    public void setMaxY(double maxY) {
+    public void setMaxY(Double maxY) {
         this.maxY = maxY;
     }
 
-    public double getMaxZ() {
+    public Double getMaxZ() {
         return maxZ;
     }
 
-    public void setMaxZ(double maxZ) {
+    public void setMaxZ(Double maxZ) {
         this.maxZ = maxZ;
     }
 
-    public double getMaxAngle() {
+    public Double getMaxAngle() {
         return maxAngle;
     }
 
-    public void setMaxAngle(double maxAngle) {
+    public void setMaxAngle(Double maxAngle) {
         this.maxAngle = maxAngle;
     }
 
@@ -197,11 +198,11 @@ public class RawImageSetParams implements Serializable {
         this.endTimeNormalizedValue = endTimeNormalizedValue;
     }
 
-    public double getTiltAngleIncrement() {
+    public Double getTiltAngleIncrement() {
         return tiltAngleIncrement;
     }
 
-    public void setTiltAngleIncrement(double tiltAngleIncrement) {
+    public void setTiltAngleIncrement(Double tiltAngleIncrement) {
         this.tiltAngleIncrement = tiltAngleIncrement;
     }
 
@@ -293,11 +294,11 @@ public class RawImageSetParams implements Serializable {
         this.timeSeriesType = timeSeriesType;
     }
 
-    public double getZStepValue() {
+    public Double getZStepValue() {
         return zStepValue;
     }
 
-    public void setZStepValue(double zStepValue) {
+    public void setZStepValue(Double zStepValue) {
         this.zStepValue = zStepValue;
     }
 
@@ -309,11 +310,11 @@ public class RawImageSetParams implements Serializable {
         this.zStepNormalizedValue = zStepNormalizedValue;
     }
 
-    public double getZResolutionValue() {
+    public Double getZResolutionValue() {
         return zResolutionValue;
     }
 
-    public void setZResolutionValue(double zResolutionValue) {
+    public void setZResolutionValue(Double zResolutionValue) {
         this.zResolutionValue = zResolutionValue;
     }
 
@@ -325,12 +326,12 @@ public class RawImageSetParams implements Serializable {
         this.zResolutionNormalizedValue = zResolutionNormalizedValue;
     }
 
-    public ImageSets getRaw() {
-        return raw;
+    public ImageSets getRawImageSetId() {
+        return rawImageSetId;
     }
 
-    public void setRaw(ImageSets raw) {
-        this.raw = raw;
+    public void setRawImageSetId(ImageSets rawImageSetId) {
+        this.rawImageSetId = rawImageSetId;
     }
 
     public ImagingProductTypes getImagingProductTypeId() {

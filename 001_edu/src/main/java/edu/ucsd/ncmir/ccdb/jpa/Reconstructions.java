@@ -99,11 +99,14 @@ public class Reconstructions implements Serializable {
     @ManyToOne
     @JoinColumn(name = "alignment_program")
     private Software alignmentProgram;
+    @ManyToOne
+    @JoinColumn(name = "voxel_scale_unit")
+    private LengthMeasurement voxelScaleUnit;
     @OneToMany(mappedBy = "reconId")
     private Set<SegmentationSets> segmentationSetsCollection;
     @OneToMany(mappedBy = "reconId")
     private Set<ImageSetsUsed> imageSetsUsedCollection;
-    @OneToMany(mappedBy = "super_")
+    @OneToMany(mappedBy = "superReconId")
     private Set<MemberReconstructions> memberReconstructionsCollection;
     @OneToMany(mappedBy = "reconId")
     private Set<MemberReconstructions> memberReconstructionsCollection2;
@@ -411,7 +414,7 @@ public class Reconstructions implements Serializable {
         return recon;
     }
 
-    public void setRecon(Software recon) {
+    public void setReconSoftwareId(Software recon) {
         this.recon = recon;
     }
 
@@ -485,6 +488,10 @@ public class Reconstructions implements Serializable {
 
     public void setDownSampledReconstructionsCollection(Set<DownSampledReconstructions> downSampledReconstructionsCollection) {
         this.downSampledReconstructionsCollection = downSampledReconstructionsCollection;
+    }
+
+    public void setVoxelScaleUnit(LengthMeasurement voxelScaleUnit) {
+        this.voxelScaleUnit = voxelScaleUnit;
     }
 
 }

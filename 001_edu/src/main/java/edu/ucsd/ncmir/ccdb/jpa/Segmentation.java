@@ -203,7 +203,7 @@ public class Segmentation implements Serializable {
         return segmentedObject;
     }
 
-    public void setSegmentedObject(SegmentedObjectTypes segmentedObject) {
+    public void setSegmentedObjectTypeId(SegmentedObjectTypes segmentedObject) {
         this.segmentedObject = segmentedObject;
     }
 

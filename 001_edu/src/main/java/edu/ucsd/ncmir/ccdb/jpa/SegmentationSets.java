@@ -30,6 +30,9 @@ public class SegmentationSets implements Serializable {
     @JoinColumn(name = "seg_intent_id")
     @ManyToOne
     private SegmentationIntent segIntentId;
+    @JoinColumn(name = "super_recon_id")
+    @ManyToOne
+    private SuperReconstructions superReconId;
     @OneToMany(mappedBy = "segmentationSets")
     private Set<WebSimplifiedProduct> webSimplifiedProductCollection;
     @OneToMany(mappedBy = "segmentationSetId")

@@ -31,6 +31,10 @@ public class StructureTypes implements Serializable {
     public StructureTypes() {
     }
 
+    public StructureTypes(Integer structureId) {
+        this.structureId = structureId;
+    }
+
     public Integer getStructureId() {
         return structureId;
     }

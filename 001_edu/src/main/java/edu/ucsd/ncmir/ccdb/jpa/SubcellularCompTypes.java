@@ -9,7 +9,7 @@ import javax.persistence.Id;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
-@Entity
+@Entity(name = "SubcellularTypes")
 @Table(name = "subcellular_comp_types")
 public class SubcellularCompTypes implements Serializable {
     @Id
@@ -28,6 +28,10 @@ public class SubcellularCompTypes implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public SubcellularCompTypes() {
+    }
+
+    public SubcellularCompTypes(Integer subcellularCompId) {
+        this.subcellularCompId = subcellularCompId;
     }
 
     public Integer getSubcellularCompId() {

@@ -31,6 +31,10 @@ public class SystemTypes implements Serializable {
     public SystemTypes() {
     }
 
+    public SystemTypes(Integer systemTypeId) {
+        this.systemTypeId = systemTypeId;
+    }
+
     public Integer getSystemTypeId() {
         return systemTypeId;
     }

@@ -15,7 +15,7 @@ public class Thickness implements Serializable {
     @Column(name = "thickness_unit")
     private String thicknessUnit;
     @Column(name = "normalized_value")
-    private double normalizedValue;
+    private Double normalizedValue;
     @OneToMany(mappedBy = "zResolutionUnit")
     private Set<RawImageSetParams> rawImageSetParamsCollection;
     @OneToMany(mappedBy = "zStepUnit")
@@ -38,11 +38,11 @@ public class Thickness implements Serializable {
         this.thicknessUnit = thicknessUnit;
     }
 
-    public double getNormalizedValue() {
+    public Double getNormalizedValue() {
         return normalizedValue;
     }
 
-    public void setNormalizedValue(double normalizedValue) {
+    public void setNormalizedValue(Double normalizedValue) {
         this.normalizedValue = normalizedValue;
     }
 

@@ -411,7 +411,7 @@ public class ProductOperationsHandler extends BaseHandler {
             
             String query = "";
             query = " SELECT dif ";
-            query += " FROM DifLogProductAccess dif JOIN dif.productStatus ps ";
+            query += " FROM DifLogProductAccess dif JOIN dif.productStatusId ps ";
             query += " WHERE ps.productId.mpid = " + mpID;
             query += " ORDER BY dif.productAccessId DESC ";
             
@@ -446,7 +446,7 @@ public class ProductOperationsHandler extends BaseHandler {
             // Check write permission
             String query = "";
             query = " SELECT * FROM ccdb_permission_view ";
-            query += " WHERE mpid = " + mpid + " AND portal_screen_name='" + topLevelBean.getCurrentlyLoggedInUser().getScreenName().replace( "'", "''" ) + "'";
+            query += " WHERE mpid = " + mpid + " AND portal_screenname='" + topLevelBean.getCurrentlyLoggedInUser().getScreenName().replace( "'", "''" ) + "'";
             query += "   AND canwrite = true ";
             List list = queries.executeNativeQuery( query );
             if( list != null && list.size() >= 1 ) {
@@ -495,7 +495,7 @@ public class ProductOperationsHandler extends BaseHandler {
             // Check write permission
             String query = "";
             query = " SELECT * FROM ccdb_permission_view ";
-            query += " WHERE mpid = " + mpid + " AND portal_screen_name='" + topLevelBean.getCurrentlyLoggedInUser().getScreenName().replace( "'", "''" ) + "'";
+            query += " WHERE mpid = " + mpid + " AND portal_screenname='" + topLevelBean.getCurrentlyLoggedInUser().getScreenName().replace( "'", "''" ) + "'";
             query += "   AND canwrite = true ";
 
             List list = queries.executeNativeQuery( query );
