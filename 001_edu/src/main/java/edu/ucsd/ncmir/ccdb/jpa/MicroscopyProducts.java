@@ -24,8 +24,9 @@ public class MicroscopyProducts implements Serializable {
     private static final long serialVersionUID = 1L;
     @Id
     private Integer mpid;
-    @Column(name = "applied_protocol_id")
-    private Integer appliedProtocolId;
+    @ManyToOne
+    @JoinColumn(name = "applied_protocol_id")
+    private AppliedProtocols appliedProtocolId;
     @Column(name = "x_size")
     private Integer xSize;
     @Column(name = "y_size")
@@ -118,11 +119,11 @@ public class MicroscopyProducts implements Serializable {
         this.mpid = mpid;
     }
 
-    public Integer getAppliedProtocolId() {
+    public AppliedProtocols getAppliedProtocolId() {
         return appliedProtocolId;
     }
 
-    public void setAppliedProtocolId(Integer appliedProtocolId) {
+    public void setAppliedProtocolId(AppliedProtocols appliedProtocolId) {
         this.appliedProtocolId = appliedProtocolId;
     }
 

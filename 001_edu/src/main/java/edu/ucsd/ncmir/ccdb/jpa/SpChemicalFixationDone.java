@@ -11,7 +11,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
-import javax.persistence.OneToMany;
+import javax.persistence.Transient;
 import javax.persistence.Table;
 
 @Entity
@@ -37,12 +37,12 @@ public class SpChemicalFixationDone implements Serializable {
     private String fixationMethod;
     @Column(name = "notes")
     private String notes;
-    @OneToMany(mappedBy = "chemicalFixationId")
+    @Transient
     private Collection<SpProtocolSteps> spProtocolStepsCollection;
     @JoinColumn(name = "reagent_id", referencedColumnName = "reagent_id")
     @ManyToOne
     private Reagents reagentId;
-    @JoinColumn(name = "temperature", referencedColumnName = "temperature_id")
+    @JoinColumn(name = "temperature", referencedColumnName = "temperature_unit")
     @ManyToOne
     private Temperature temperature;
     @JoinColumn(name = "time_unit", referencedColumnName = "time_unit")

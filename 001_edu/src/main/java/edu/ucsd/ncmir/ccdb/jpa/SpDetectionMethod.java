@@ -23,7 +23,9 @@ public class SpDetectionMethod implements Serializable {
     @Column(name = "entrez_id")
     private String entrezId;
     private String notes;
-    private Integer chromagen;
+    @ManyToOne
+    @JoinColumn(name = "chromagen")
+    private Fluors chromagen;
     @ManyToOne
     @JoinColumn(name = "reagent_id")
     private Reagents reagentId;
@@ -67,11 +69,11 @@ public class SpDetectionMethod implements Serializable {
         this.notes = notes;
     }
 
-    public Integer getChromagen() {
+    public Fluors getChromagen() {
         return chromagen;
     }
 
-    public void setChromagen(Integer chromagen) {
+    public void setChromagen(Fluors chromagen) {
         this.chromagen = chromagen;
     }
 

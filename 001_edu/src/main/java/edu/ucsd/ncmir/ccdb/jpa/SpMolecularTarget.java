@@ -22,8 +22,9 @@ public class SpMolecularTarget implements Serializable {
     @Column(name = "molecular_target_id")
     private Integer molecularTargetId;
     private Integer notes;
-    @Column(name = "protein_instance")
-    private Integer proteinInstance;
+    @ManyToOne
+    @JoinColumn(name = "protein_instance")
+    private ProteinInstances proteinInstance;
     @ManyToOne
     @JoinColumn(name = "molecular_localization_id")
     private SpMolecularLocalization molecularLocalizationId;
@@ -47,11 +48,11 @@ public class SpMolecularTarget implements Serializable {
         this.notes = notes;
     }
 
-    public Integer getProteinInstance() {
+    public ProteinInstances getProteinInstance() {
         return proteinInstance;
     }
 
-    public void setProteinInstance(Integer proteinInstance) {
+    public void setProteinInstance(ProteinInstances proteinInstance) {
         this.proteinInstance = proteinInstance;
     }
 
