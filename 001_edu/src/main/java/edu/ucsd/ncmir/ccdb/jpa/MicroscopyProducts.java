@@ -10,17 +10,23 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
 @Table(name = "microscopy_products")
+@NamedQueries({
+    @NamedQuery(name = "MicroscopyProducts.findByImageBasename", query = "SELECT m FROM MicroscopyProducts m WHERE m.imageBasename = :imageBasename"),
+    @NamedQuery(name = "MicroscopyProducts.findByMpid", query = "SELECT m FROM MicroscopyProducts m WHERE m.mpid = :mpid")})
 public class MicroscopyProducts implements Serializable {
     private static final long serialVersionUID = 1L;
     @Id
     private Integer mpid;
-    @Column(name = "applied_protocol_id")
-    private Integer appliedProtocolId;
+    @ManyToOne
+    @JoinColumn(name = "applied_protocol_id")
+    private AppliedProtocols appliedProtocolId;
     @Column(name = "x_size")
     private Integer xSize;
     @Column(name = "y_size")
@@ -65,7 +71,8 @@ public class MicroscopyProducts implements Serializable {
     @JoinColumn(name = "anatomical_details_id")
     private AnatomicalDetails anatomicalDetailsId;
     @ManyToOne
-    private Experiment experiment;
+    @JoinColumn(name = "experiment_experiment_id")
+    private Experiment experimentExperimentId;
     @ManyToOne
     @JoinColumn(name = "instrument_id")
     private Instrument instrumentId;
@@ -112,11 +119,11 @@ public class MicroscopyProducts implements Serializable {
         this.mpid = mpid;
     }
 
-    public Integer getAppliedProtocolId() {
+    public AppliedProtocols getAppliedProtocolId() {
         return appliedProtocolId;
     }
 
-    public void setAppliedProtocolId(Integer appliedProtocolId) {
+    public void setAppliedProtocolId(AppliedProtocols appliedProtocolId) {
         this.appliedProtocolId = appliedProtocolId;
     }
 
@@ -297,11 +304,11 @@ public class MicroscopyProducts implements Serializable {
     }
 
     public Experiment getExperiment() {
-        return experiment;
+        return experimentExperimentId;
     }
 
     public void setExperiment(Experiment experiment) {
-        this.experiment = experiment;
+        this.experimentExperimentId = experiment;
     }
 
     public Instrument getInstrumentId() {
