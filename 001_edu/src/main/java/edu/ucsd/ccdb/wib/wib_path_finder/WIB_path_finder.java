@@ -1,5 +1,6 @@
 package edu.ucsd.ccdb.wib.wib_path_finder;
 
+import edu.ucsd.ccdb.ontology.nif.client.DBService;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

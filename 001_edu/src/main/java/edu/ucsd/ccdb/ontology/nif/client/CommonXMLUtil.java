@@ -181,7 +181,7 @@ System.out.println("XML:" + xml);
 	public static void main (String[] args) {
 		try {
 			CommonXMLUtil myInstance = new CommonXMLUtil ();
-			String query = "http://nif-services.neuinfo.org/ontoquest/concepts/search/birnlex_388";
+			String query = Constants.conceptSearchPrefix + "birnlex_388";
 			CommonXMLUtil.getXML(query);
 		} catch (Exception e) {
 			e.printStackTrace();

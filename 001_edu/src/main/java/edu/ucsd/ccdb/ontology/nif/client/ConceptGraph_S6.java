@@ -55,7 +55,7 @@ public class ConceptGraph_S6 {
     public static void main(String[] args) {
         try {
             DBService db = new  DBService();
-            db.readConfig("E:\\PostgresDBConnectionInfo.properties");
+            db.readConfig(System.getProperty("nif.db.config", "E:\\PostgresDBConnectionInfo.properties"));
             java.sql.Connection c = DBService.getConnection();
             Vector<NIFClass> ncV = getSuperclasses("birnlex_161", 1, c);
             System.out.println("RETURN size:" + ncV.size());

@@ -25,7 +25,7 @@ public class ConceptSearch_S5 {
             ConceptSearch_S5 myInstance = new ConceptSearch_S5();
 
             DBService db = new DBService();
-            db.readConfig("E:\\PostgresDBConnectionInfo.properties");
+            db.readConfig(System.getProperty("nif.db.config", "E:\\PostgresDBConnectionInfo.properties"));
             Connection c = DBService.getConnection();
 
             Vector<NIFClass> cV = CommonXMLUtil.getNIFClasses(query, c);

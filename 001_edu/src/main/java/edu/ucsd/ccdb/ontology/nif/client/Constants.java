@@ -2,10 +2,11 @@ package edu.ucsd.ccdb.ontology.nif.client;
 
 public class Constants {
 
-    public static String conceptSearchPrefix = "http://nif-services.neuinfo.org/ontoquest/concepts/search/";
-    public static String getSubclassesPrefix = "http://nif-services.neuinfo.org/ontoquest/graph/subclasses/";
-    public static String getSuperclassesPrefix = "http://nif-services.neuinfo.org/ontoquest/graph/superclasses/";
-    public static String getChildrenPrefix = "http://nif-services.neuinfo.org/ontoquest/graph/children/";
+    private static String ontoquestURL = System.getProperty("nif.ontoquest.url", "http://nif-services.neuinfo.org/ontoquest/");
+    public static String conceptSearchPrefix = ontoquestURL + "concepts/search/";
+    public static String getSubclassesPrefix = ontoquestURL + "graph/subclasses/";
+    public static String getSuperclassesPrefix = ontoquestURL + "graph/superclasses/";
+    public static String getChildrenPrefix = ontoquestURL + "graph/children/";
 
     public Constants() {
     }
