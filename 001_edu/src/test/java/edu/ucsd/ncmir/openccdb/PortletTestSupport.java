@@ -1,0 +1,138 @@
+package edu.ucsd.ncmir.openccdb;
+
+import com.liferay.portal.model.User;
+import com.liferay.portal.theme.ThemeDisplay;
+import com.liferay.portal.util.PortalUtil;
+import com.sample.jsp.portlet.JSPPortlet;
+
+import edu.ucsd.ncmir.ccdb.jpa.Experiment;
+import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
+import edu.ucsd.ncmir.ccdb.jpa.Project;
+import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
+import edu.ucsd.ncmir.openccdb.util.Queries;
+
+import java.io.File;
+
+import javax.portlet.PortletRequest;
+import javax.portlet.PortletSession;
+
+import org.springframework.mock.web.portlet.MockActionRequest;
+import org.springframework.mock.web.portlet.MockActionResponse;
+import org.springframework.mock.web.portlet.MockPortletConfig;
+import org.springframework.mock.web.portlet.MockPortletContext;
+import org.springframework.mock.web.portlet.MockPortletSession;
+import org.springframework.mock.web.portlet.MockRenderRequest;
+import org.springframework.mock.web.portlet.MockRenderResponse;
+
+import standin.liferay.StandInPortal;
+
+//JSPPortlet as the portal runs it, for one signed-in user (or a guest), with its rows in ccdb
+public class PortletTestSupport
+{
+	public static final String UNIT = "CCDBJPA2_2";
+	
+	private static JSPPortlet portlet = null;
+	
+	public MockPortletSession session = new MockPortletSession();
+	public User user = null;
+	public MockActionResponse response = null;
+	
+	//a user signed in as screenName (e-mail screenName@example.org); null is a guest
+	public PortletTestSupport(String screenName) throws Exception
+	{
+		if (portlet == null)
+		{
+			MockPortletContext context = new MockPortletContext()
+			{
+				public String getRealPath(String path)
+				{
+					if (path.startsWith("/WEB-INF/classes/"))
+					{  return(new File("target/classes", path.substring(17)).getAbsolutePath());  }
+					return(new File("src/main/webapp", path).getAbsolutePath());
+				}
+			};
+			MockPortletConfig config = new MockPortletConfig(context, "openccdbdif");
+			config.addInitParameter("view-jsp", "/view.jsp");
+			new PortalUtil().setPortal(StandInPortal.newPortal("openccdbdif"));
+			portlet = new JSPPortlet();
+			portlet.init(config);
+		}
+		if (screenName != null)
+		{  user = StandInPortal.newUser(screenName, screenName + "@example.org");  }
+	}
+	
+	private void prepare(PortletRequest request)
+	{
+		ThemeDisplay themeDisplay = new ThemeDisplay();
+		themeDisplay.getPortletDisplay().setId("openccdbdif");
+		request.setAttribute("THEME_DISPLAY", themeDisplay);
+		if (user != null)
+		{  request.setAttribute(StandInPortal.USER, user);  }
+	}
+	
+	//runs processAction for the action with the given name, value pairs (a name repeated gives several values)
+	public MockActionRequest action(String action, String... nameValues) throws Exception
+	{
+		MockActionRequest request = new MockActionRequest(action);
+		request.setSession(session);
+		prepare(request);
+		for (int i = 0; i < nameValues.length; i += 2)
+		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
+		response = new MockActionResponse();
+		portlet.processAction(request, response);
+		return(request);
+	}
+	
+	//renders the view mode as the portal does after no action
+	public MockRenderRequest view(MockRenderResponse response) throws Exception
+	{
+		MockRenderRequest request = new MockRenderRequest();
+		request.setSession(session);
+		prepare(request);
+		portlet.doDispatch(request, response);
+		return(request);
+	}
+	
+	public String renderParameter(String name)
+	{  return(response.getRenderParameter(name));  }
+	
+	public DetailedDataInputSessionBean getTopLevelBean()
+	{  return((DetailedDataInputSessionBean) session.getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE));  }
+	
+	//a new project of the owner with one experiment
+	public static Experiment newExperiment(String owner) throws Exception
+	{
+		Queries queries = new Queries(UNIT);
+		queries.getTransaction().begin();
+		Project project = new Project();
+		project.setProjectId(queries.getGeneralSequenceValue());
+		project.setProjectName("project of " + owner);
+		project.setPortalScreenname(owner);
+		queries.persist(project);
+		Experiment experiment = new Experiment();
+		experiment.setExperimentId(queries.getGeneralSequenceValue());
+		experiment.setExperimentTitle("experiment of " + owner);
+		experiment.setPortalScreenname(owner);
+		experiment.setProjectId(project);
+		queries.persist(experiment);
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		return(experiment);
+	}
+	
+	//a new product of the owner in the experiment
+	public static MicroscopyProducts newProduct(Experiment experiment, String owner) throws Exception
+	{
+		Queries queries = new Queries(UNIT);
+		queries.getTransaction().begin();
+		MicroscopyProducts product = new MicroscopyProducts();
+		product.setMpid(queries.getGeneralSequenceValue());
+		product.setImageBasename("image_" + product.getMpid());
+		product.setPortalScreenname(owner);
+		product.setExperiment(experiment);
+		queries.persist(product);
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		return(product);
+	}
+}
