@@ -1,0 +1,1 @@
+<p>Please sign in to the portal to enter your data.</p>
