@@ -250,7 +250,6 @@ public class ShowProjectsProductsHandler
 
       if (projects != null) {
         listingBean = getProductsListingInfo(projects, session, queries);
-        queries.cleanUp();
       }
     }
     catch (Exception e) {
