@@ -2,7 +2,8 @@
 CREATE SEQUENCE general_sequence;
 
 -- the tables of the JPA entities (edu.ucsd.ncmir.ccdb.jpa), generated once from their mappings; no foreign keys.
--- raw_images, product_status and image_info keep the column order that positional INSERTs of the code rely on.
+-- raw_images, product_status and image_info keep the column order that positional INSERTs of the code rely on;
+-- product_status.is_checked_out, which its positional INSERT leaves out, defaults to false as check-out reads it.
 CREATE TABLE acquisition_channels (acquisition_channel_id INTEGER NOT NULL, curation_notes VARCHAR, notes VARCHAR, emproduct_id INTEGER, lmproduct_id INTEGER, PRIMARY KEY (acquisition_channel_id));
 CREATE TABLE algorithms (algorithm_id INTEGER NOT NULL, algorithm VARCHAR, algorithm_desc VARCHAR, notes VARCHAR, PRIMARY KEY (algorithm_id));
 CREATE TABLE alignment_methods (alignment_method_id INTEGER NOT NULL, alignment_method VARCHAR, description VARCHAR, notes VARCHAR, PRIMARY KEY (alignment_method_id));
@@ -109,7 +110,7 @@ CREATE TABLE physical_specimen (physical_specimen INTEGER NOT NULL, specimen_des
 CREATE TABLE plate_density_unit (plate_density_unit VARCHAR NOT NULL, plate_density_scale BIGINT, PRIMARY KEY (plate_density_unit));
 CREATE TABLE processed_image_sets (id INTEGER NOT NULL, result_image_set_id INTEGER, source_image_set_id INTEGER, PRIMARY KEY (id));
 CREATE TABLE processingstep_description (processingstep_desc_id INTEGER NOT NULL, processingstep_desc VARCHAR, project_id INTEGER, PRIMARY KEY (processingstep_desc_id));
-CREATE TABLE product_status (product_status_id INTEGER NOT NULL, product_id INTEGER, portal_user_name VARCHAR, status_id INTEGER, project_id INTEGER, is_checked_out BOOLEAN, PRIMARY KEY (product_status_id));
+CREATE TABLE product_status (product_status_id INTEGER NOT NULL, product_id INTEGER, portal_user_name VARCHAR, status_id INTEGER, project_id INTEGER, is_checked_out BOOLEAN DEFAULT false, PRIMARY KEY (product_status_id));
 CREATE TABLE project (project_id INTEGER NOT NULL, portal_screenname VARCHAR, project_desc VARCHAR, project_name VARCHAR, publication_set_id INTEGER, PRIMARY KEY (project_id));
 CREATE TABLE project_to_animal (project_to_animal_id INTEGER NOT NULL, animal_id INTEGER, project_id INTEGER, PRIMARY KEY (project_to_animal_id));
 CREATE TABLE project_to_culturedcell (project_to_culturedcell_id INTEGER NOT NULL, cultured_cell_id INTEGER, project_id INTEGER, PRIMARY KEY (project_to_culturedcell_id));
