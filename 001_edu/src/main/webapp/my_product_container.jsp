@@ -6,6 +6,7 @@
 project <c:out value="${bean.project.projectName}"/>:
 <a href="${action}retrieve_product">Summary</a> |
 <a href="${action}product_info">Product information</a> |
+<a href="${action}specimen_desc">Specimen description</a> |
 <a href="${action}product_types&amp;f_action=load_for_product">Product types</a> |
 <a href="${action}iparams&amp;f_action=load">Imaging parameters</a> |
 <a href="${action}2d_image&amp;step=prep">2D images</a> |
