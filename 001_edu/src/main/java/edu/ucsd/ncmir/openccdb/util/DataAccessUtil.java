@@ -641,7 +641,7 @@ public class DataAccessUtil {
 		query = " SELECT DISTINCT p ";
 		query = query + " FROM MicroscopyProducts m JOIN m.experimentExperimentId e JOIN e.projectId p ";
 		query = query + " WHERE m.mpid = " + topLevelBean.getCurrentProductID();
-		Project project = (Project) queries.executeQuery(query);
+		Project project = (Project) queries.executeQuery(query).get(0);
 		if (project != null) {
 		    result = getViewableProductsOfProject(queries, project.getProjectId(), topLevelBean);
 		}
