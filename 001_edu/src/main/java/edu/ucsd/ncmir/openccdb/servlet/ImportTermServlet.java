@@ -101,6 +101,7 @@ public class ImportTermServlet extends HttpServlet {
       }
 
       request.setAttribute("nif_result", ontoLabel);
+      request.setAttribute("updated_data", queries.executeQuery(updatedDataQuery));
       queries.getTransaction().commit();
       queries.cleanUp();
       request.getRequestDispatcher("/utils/ontology_terms_listing.jsp").forward(request, response);
@@ -127,8 +128,7 @@ public class ImportTermServlet extends HttpServlet {
         query = " SELECT preferred_structure_name FROM structure_types WHERE structure_onto_id = ?";
       }
       try {
-        List<String> result = (List<String>) queries.createNativeQuery(query).setParameter(1, ontoName).getSingleResult();
-        ontoLabel = result.get(0);
+        ontoLabel = (String) queries.createNativeQuery(query).setParameter(1, ontoName).getSingleResult();
       } catch (NoResultException nre) {
         ontoLabel = null;
       }

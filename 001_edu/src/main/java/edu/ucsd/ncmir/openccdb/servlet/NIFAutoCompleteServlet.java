@@ -72,7 +72,7 @@ public class NIFAutoCompleteServlet extends HttpServlet {
             String keyword = request.getParameter("keywords");
             // Double single quotes so the keyword stays inside the string literal
             if (keyword != null) {
-                keyword = keyword.replace("'", "''");
+                keyword = keyword.replace("'", "''").toLowerCase();
             }
             String typeName = request.getParameter("type");
             System.out.println(" From " + this.getClass().getName() + ".processRequest(): type is " + typeName);
