@@ -10,6 +10,7 @@ import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.Project;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
 import edu.ucsd.ncmir.openccdb.util.Queries;
+import edu.ucsd.ncmir.stubs.ontoquest.OntoQuestServer;
 
 import java.io.File;
 
@@ -134,5 +135,18 @@ public class PortletTestSupport
 		queries.getTransaction().commit();
 		queries.cleanUp();
 		return(product);
+	}
+	
+	private static String ontoquestURL = null;
+	
+	//the NIF OntoQuest stand-in, started once for the whole test run: the client's Constants keep the address they first read
+	public static String startOntoQuest() throws Exception
+	{
+		if (ontoquestURL == null)
+		{
+			ontoquestURL = "http://127.0.0.1:" + OntoQuestServer.start(0).getAddress().getPort() + "/ontoquest/";
+			System.setProperty("nif.ontoquest.url", ontoquestURL);
+		}
+		return(ontoquestURL);
 	}
 }

@@ -10,10 +10,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpServer;
-
 import edu.ucsd.ccdb.ontology.nif.client.datamodel.NIFClass;
-import edu.ucsd.ncmir.stubs.ontoquest.OntoQuestServer;
+import edu.ucsd.ncmir.openccdb.PortletTestSupport;
 
 public class NIFClientTest
 {
@@ -24,9 +22,7 @@ public class NIFClientTest
 	@BeforeClass
 	public static void startOntoQuestAndConnect() throws Exception
 	{
-		HttpServer server = OntoQuestServer.start(0);
-		ontoquestURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/ontoquest/";
-		System.setProperty("nif.ontoquest.url", ontoquestURL);
+		ontoquestURL = PortletTestSupport.startOntoQuest();
 		new DBService().readConfig("src/main/webapp/WEB-INF/config/PostgresDBConnectionInfo.properties");
 		c = DBService.getConnection();
 	}
