@@ -19,4 +19,8 @@ public class Coverslips implements Serializable {
 	@JoinColumn(name = "thickness_unit")
 	private Thickness thicknessUnit;
 	private static final long serialVersionUID = 1L;
+
+	public Integer getCoverslipId() {
+		return coverslipId;
+	}
 }

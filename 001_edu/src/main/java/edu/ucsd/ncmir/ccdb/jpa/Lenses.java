@@ -13,4 +13,8 @@ public class Lenses implements Serializable {
 	private Integer lensId;
 	private String lens;
 	private static final long serialVersionUID = 1L;
+
+	public Integer getLensId() {
+		return lensId;
+	}
 }
