@@ -6,6 +6,7 @@ import com.liferay.portal.util.PortalUtil;
 import com.sample.jsp.portlet.JSPPortlet;
 
 import edu.ucsd.ncmir.ccdb.jpa.Experiment;
+import edu.ucsd.ncmir.ccdb.jpa.ImageSets;
 import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.Project;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
@@ -134,5 +135,21 @@ public class PortletTestSupport
 		queries.getTransaction().commit();
 		queries.cleanUp();
 		return(product);
+	}
+	
+	//a new named image set of the product, as the 2D image section makes it
+	public static ImageSets newImageSet(MicroscopyProducts product) throws Exception
+	{
+		Queries queries = new Queries(UNIT);
+		queries.getTransaction().begin();
+		ImageSets set = new ImageSets();
+		set.setImageSetId(queries.getGeneralSequenceValue());
+		set.setSetName("set of " + product.getMpid());
+		set.setOriginalSet(Boolean.FALSE);
+		set.setMproductId(product);
+		queries.persist(set);
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		return(set);
 	}
 }

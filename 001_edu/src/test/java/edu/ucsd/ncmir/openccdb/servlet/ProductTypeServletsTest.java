@@ -1,0 +1,60 @@
+package edu.ucsd.ncmir.openccdb.servlet;
+
+import static org.junit.Assert.assertEquals;
+
+import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
+import edu.ucsd.ncmir.ccdb.jpa.RawImageSetParams;
+import edu.ucsd.ncmir.openccdb.PortletTestSupport;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import javax.servlet.http.HttpServlet;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockServletConfig;
+
+public class ProductTypeServletsTest
+{
+	private MockHttpSession session = new MockHttpSession();
+	
+	@Test
+	public void savesAProductTypeListsItAndReopensItForEditing() throws Exception
+	{
+		PortletTestSupport carol = new PortletTestSupport("carol_i7");
+		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("carol_i7"), "carol_i7");
+		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
+		carol.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		session.setAttribute("LIFERAY_SHARED_dif_top_level_bean", carol.getTopLevelBean());
+		
+		MockHttpServletRequest request = call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "through_focus", "step", "save_new",
+			"image_set_id", setID, "through_focus_desc", "focus", "z_step", "0.5", "through_focus_notes", "");
+		assertEquals("Your data has successfully been saved!", request.getAttribute("message"));
+		request = call(new ExistingProductTypesServlet(), "action", "list", "image_set_id", setID);
+		List<RawImageSetParams> focus = ((LinkedHashMap<Integer, List<RawImageSetParams>>) request.getAttribute("prod_type_list")).get(5);
+		assertEquals(500.0, focus.get(0).getZStepNormalizedValue(), 0);
+		request = call(new ExistingProductTypesServlet(), "action", "edit", "param_id", focus.get(0).getId() + "");
+		assertEquals("focus", ((RawImageSetParams) request.getAttribute("risp_object")).getDescriptions());
+		assertEquals("/utils/through_focus_series_form.jsp", ((MockHttpServletResponse) request.getAttribute("response")).getForwardedUrl());
+		call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "through_focus", "step", "save_edit", "param_id", focus.get(0).getId() + "",
+			"image_set_id", setID, "through_focus_desc", "refocused", "z_step", "", "through_focus_notes", "");
+		request = call(new ExistingProductTypesServlet(), "action", "list", "image_set_id", setID);
+		assertEquals("refocused", ((LinkedHashMap<Integer, List<RawImageSetParams>>) request.getAttribute("prod_type_list")).get(5).get(0).getDescriptions());
+	}
+	
+	private MockHttpServletRequest call(HttpServlet servlet, String... nameValues) throws Exception
+	{
+		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/");
+		request.setSession(session);
+		for (int i = 0; i < nameValues.length; i += 2)
+		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		request.setAttribute("response", response);
+		servlet.init(new MockServletConfig());
+		servlet.service(request, response);
+		return(request);
+	}
+}
