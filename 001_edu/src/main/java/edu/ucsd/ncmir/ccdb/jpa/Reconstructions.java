@@ -23,13 +23,13 @@ public class Reconstructions implements Serializable {
     @Column(name = "recon_thumbnail_file")
     private byte[] reconThumbnailFile;
     @Column(name = "cropping_coordinate1_x")
-    private double croppingCoordinate1X;
+    private Double croppingCoordinate1X;
     @Column(name = "cropping_coordinate1_y")
-    private double croppingCoordinate1Y;
+    private Double croppingCoordinate1Y;
     @Column(name = "cropping_coordinate2_x")
-    private double croppingCoordinate2X;
+    private Double croppingCoordinate2X;
     @Column(name = "cropping_coordinate2_y")
-    private double croppingCoordinate2Y;
+    private Double croppingCoordinate2Y;
     @Column(name = "recon_desc")
     private String reconDesc;
     @Column(name = "full_resolution_recon_file_path")
@@ -45,17 +45,17 @@ public class Reconstructions implements Serializable {
     @Column(name = "recon_date")
     private Date reconDate;
     @Column(name = "volume_dimension_x")
-    private double volumeDimensionX;
+    private Double volumeDimensionX;
     @Column(name = "volume_dimension_y")
-    private double volumeDimensionY;
+    private Double volumeDimensionY;
     @Column(name = "volume_dimension_z")
-    private double volumeDimensionZ;
+    private Double volumeDimensionZ;
     @Column(name = "voxel_scale_x")
-    private double voxelScaleX;
+    private Double voxelScaleX;
     @Column(name = "voxel_scale_y")
-    private double voxelScaleY;
+    private Double voxelScaleY;
     @Column(name = "voxel_scale_z")
-    private double voxelScaleZ;
+    private Double voxelScaleZ;
     @Column(name = "deconvolution_iterations")
     private String deconvolutionIterations;
     @Column(name = "missing_angles")
@@ -146,35 +146,35 @@ public class Reconstructions implements Serializable {
         this.reconThumbnailFile = reconThumbnailFile;
     }
 
-    public double getCroppingCoordinate1X() {
+    public Double getCroppingCoordinate1X() {
         return croppingCoordinate1X;
     }
 
-    public void setCroppingCoordinate1X(double croppingCoordinate1X) {
+    public void setCroppingCoordinate1X(Double croppingCoordinate1X) {
         this.croppingCoordinate1X = croppingCoordinate1X;
     }
 
-    public double getCroppingCoordinate1Y() {
+    public Double getCroppingCoordinate1Y() {
         return croppingCoordinate1Y;
     }
 
-    public void setCroppingCoordinate1Y(double croppingCoordinate1Y) {
+    public void setCroppingCoordinate1Y(Double croppingCoordinate1Y) {
         this.croppingCoordinate1Y = croppingCoordinate1Y;
     }
 
-    public double getCroppingCoordinate2X() {
+    public Double getCroppingCoordinate2X() {
         return croppingCoordinate2X;
     }
 
-    public void setCroppingCoordinate2X(double croppingCoordinate2X) {
+    public void setCroppingCoordinate2X(Double croppingCoordinate2X) {
         this.croppingCoordinate2X = croppingCoordinate2X;
     }
 
-    public double getCroppingCoordinate2Y() {
+    public Double getCroppingCoordinate2Y() {
         return croppingCoordinate2Y;
     }
 
-    public void setCroppingCoordinate2Y(double croppingCoordinate2Y) {
+    public void setCroppingCoordinate2Y(Double croppingCoordinate2Y) {
         this.croppingCoordinate2Y = croppingCoordinate2Y;
     }
 
@@ -234,51 +234,51 @@ public class Reconstructions implements Serializable {
         this.reconDate = reconDate;
     }
 
-    public double getVolumeDimensionX() {
+    public Double getVolumeDimensionX() {
         return volumeDimensionX;
     }
 
-    public void setVolumeDimensionX(double volumeDimensionX) {
+    public void setVolumeDimensionX(Double volumeDimensionX) {
         this.volumeDimensionX = volumeDimensionX;
     }
 
-    public double getVolumeDimensionY() {
+    public Double getVolumeDimensionY() {
         return volumeDimensionY;
     }
 
-    public void setVolumeDimensionY(double volumeDimensionY) {
+    public void setVolumeDimensionY(Double volumeDimensionY) {
         this.volumeDimensionY = volumeDimensionY;
     }
 
-    public double getVolumeDimensionZ() {
+    public Double getVolumeDimensionZ() {
         return volumeDimensionZ;
     }
 
-    public void setVolumeDimensionZ(double volumeDimensionZ) {
+    public void setVolumeDimensionZ(Double volumeDimensionZ) {
         this.volumeDimensionZ = volumeDimensionZ;
     }
 
-    public double getVoxelScaleX() {
+    public Double getVoxelScaleX() {
         return voxelScaleX;
     }
 
-    public void setVoxelScaleX(double voxelScaleX) {
+    public void setVoxelScaleX(Double voxelScaleX) {
         this.voxelScaleX = voxelScaleX;
     }
 
-    public double getVoxelScaleY() {
+    public Double getVoxelScaleY() {
         return voxelScaleY;
     }
 
-    public void setVoxelScaleY(double voxelScaleY) {
+    public void setVoxelScaleY(Double voxelScaleY) {
         this.voxelScaleY = voxelScaleY;
     }
 
-    public double getVoxelScaleZ() {
+    public Double getVoxelScaleZ() {
         return voxelScaleZ;
     }
 
-    public void setVoxelScaleZ(double voxelScaleZ) {
+    public void setVoxelScaleZ(Double voxelScaleZ) {
         this.voxelScaleZ = voxelScaleZ;
     }
 
@@ -488,6 +488,10 @@ public class Reconstructions implements Serializable {
 
     public void setDownSampledReconstructionsCollection(Set<DownSampledReconstructions> downSampledReconstructionsCollection) {
         this.downSampledReconstructionsCollection = downSampledReconstructionsCollection;
+    }
+
+    public LengthMeasurement getVoxelScaleUnit() {
+        return voxelScaleUnit;
     }
 
     public void setVoxelScaleUnit(LengthMeasurement voxelScaleUnit) {

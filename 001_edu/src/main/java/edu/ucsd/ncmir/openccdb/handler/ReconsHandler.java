@@ -133,6 +133,7 @@ public class ReconsHandler extends BaseHandler
         String[] temp = new String[1];
         temp[0] = imageSetID;
         topLevelBean.getReconstructionsSectionBean().setImageSetIdsUsed(temp);
+        topLevelBean.getReconstructionsSectionBean().setCurrentRecon(null);
         mylogger.debug("About to execute query " + query);
         list = queries.executeQuery(query);
         this.prepareForReconForm(queries, null, actionRequest, actionResponse);
@@ -573,6 +574,7 @@ public class ReconsHandler extends BaseHandler
         throw new Exception("From " + this.getClass().getName() + ".processSaveInitForm(): invalid state because reconSectionBean is null!");
       }
 
+      reconSectionBean.setCurrentRecon(null);
       String sectionName = actionRequest.getParameter("section_type");
       if (sectionName.equals("super_recon"))
       {

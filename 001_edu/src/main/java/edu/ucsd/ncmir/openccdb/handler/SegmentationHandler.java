@@ -86,6 +86,7 @@ public class SegmentationHandler
 		try
 		{
 			DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean) actionRequest.getPortletSession().getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
+			topLevelBean.getSegmentationsSectionBean().setCurrentSegmentationBean(null);
 			prepareForSegmentationForm(queries, actionRequest, actionResponse, null);
 			String reconID = actionRequest.getParameter("recon_id");
 			if (reconID!=null)
