@@ -25,13 +25,13 @@ public class AnatomicalDetails implements Serializable {
     private String notes;
     
     @Column(name = "medial_lateral")
-    private double medialLateral;
+    private Double medialLateral;
 
     @Column(name = "dorsal_ventral")
-    private double dorsalVentral;
+    private Double dorsalVentral;
     
     @Column(name = "anterior_posterior")
-    private double anteriorPosterior;
+    private Double anteriorPosterior;
     
     @Column(name = "slice_id_number")
     private BigDecimal sliceIdNumber;
@@ -110,42 +110,42 @@ public class AnatomicalDetails implements Serializable {
     /**
      * @return the medialLateral
      */
-    public double getMedialLateral() {
+    public Double getMedialLateral() {
         return this.medialLateral;
     }
 
     /**
      * @param medialLateral the medialLateral to set
      */
-    public void setMedialLateral(double medialLateral) {
+    public void setMedialLateral(Double medialLateral) {
         this.medialLateral = medialLateral;
     }
 
     /**
      * @return the dorsalVentral
      */
-    public double getDorsalVentral() {
+    public Double getDorsalVentral() {
         return this.dorsalVentral;
     }
 
     /**
      * @param dorsalVentral the dorsalVentral to set
      */
-    public void setDorsalVentral(double dorsalVentral) {
+    public void setDorsalVentral(Double dorsalVentral) {
         this.dorsalVentral = dorsalVentral;
     }
 
     /**
      * @return the anteriorPosterior
      */
-    public double getAnteriorPosterior() {
+    public Double getAnteriorPosterior() {
         return this.anteriorPosterior;
     }
 
     /**
      * @param anteriorPosterior the anteriorPosterior to set
      */
-    public void setAnteriorPosterior(double anteriorPosterior) {
+    public void setAnteriorPosterior(Double anteriorPosterior) {
         this.anteriorPosterior = anteriorPosterior;
     }
 
