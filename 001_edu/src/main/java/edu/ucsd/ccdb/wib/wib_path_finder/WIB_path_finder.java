@@ -110,7 +110,7 @@ public class WIB_path_finder {
 		try{
 		int mpid=7580;
 		int type =2;
-		WIB_path_finder wfinder=new WIB_path_finder("E:\\DBConnectionInfoPri1.properties");
+		WIB_path_finder wfinder=new WIB_path_finder(System.getProperty("wib.db.config", "E:\\DBConnectionInfoPri1.properties"));
 		String path=wfinder.getWIBURL(mpid, type);
 		System.out.println(path);
 		}catch(Exception e){

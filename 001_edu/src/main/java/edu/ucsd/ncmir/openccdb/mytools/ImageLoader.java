@@ -17,7 +17,7 @@ public class ImageLoader
 
     public static void main(String[] args)
     {
-        String persistenceName =  "ccdb_local_jpa_2.5PU";
+        String persistenceName =  System.getProperty("persistence.unit", "ccdb_local_jpa_2.5PU");
 
         String tablename = "image_info";
         String pkColumnname = "image_info_id";
@@ -50,29 +50,19 @@ public class ImageLoader
 
 			queries.getTransaction().begin();
 
-            file = new File("myimage.gif");
-            fis = new FileInputStream(file);
-
 			thumbnailFile = null;
 			thumbnailFIS = null;
 
             /* set up a connection */
             Class.forName("org.postgresql.Driver");
 
-			String url = "jdbc:postgresql://localhost:5432/ccdbv2_1?user=user&password=password";
+			String url = System.getProperty("ccdb.jdbc.url", "jdbc:postgresql://localhost:5432/ccdbv2_1?user=user&password=password");
 
 			System.out.println("  About to connect with " + url);
             conn = DriverManager.getConnection(url);
             System.out.println("  Just got the connection...");
 
             ps = conn.prepareStatement("INSERT INTO image_info VALUES (?,?,?,?,?,?) ");
-
-            ps.setString(1, file.getName());
-            ps.setBinaryStream(2, fis, (int) file.length());
-			ps.executeUpdate();
-
-			ps.close();
-			fis.close();
 
 			for (int i=0; i<absolutFilepaths.length; i++)
 			{

@@ -17,7 +17,7 @@ public class JPATester
 	{
 		try
 		{
-			String persistenceName = "ccdb_jpa_local_2.5.3PU";
+			String persistenceName = System.getProperty("persistence.unit", "ccdb_jpa_local_2.5.3PU");
 			System.out.println("Start running JPATester...");
 			emf = Persistence.createEntityManagerFactory(persistenceName);
 			System.out.println("  Just got the emf");
@@ -28,7 +28,7 @@ public class JPATester
 			
 			String query = "";
 			
-			query = " select m from MicroscopyProducts m where mpid in (10001, 10002)  ";
+			query = " select m from MicroscopyProducts m where m.mpid in (10001, 10002)  ";
 			
 			System.out.println("About to execute query " + query);
 			List nextval = em.createQuery(query).getResultList();

@@ -88,7 +88,7 @@ public class TestImageOperations {
 	public static void main(String[] args) {
 		try {
 			String persistenceName = "";
-			persistenceName = "openccdb_jpaPU";
+			persistenceName = System.getProperty("persistence.unit", "openccdb_jpaPU");
 
 			TestImageOperations ti = new TestImageOperations();
 			ti.process(persistenceName);
