@@ -335,6 +335,10 @@ public class ImageSets implements Serializable {
         this.processedImageSetsCollection2 = processedImageSetsCollection2;
     }
 
+    public LengthMeasurement getResolutionUnit() {
+        return resolutionUnit;
+    }
+
     public void setResolutionUnit(LengthMeasurement resolutionUnit) {
         this.resolutionUnit = resolutionUnit;
     }

@@ -137,6 +137,7 @@ public class Image2DHandler extends BaseHandler {
         // folder
         handleAddFoldersImagesToImageSet (queries, imageSetID, topLevelBean, request);
       }
+      handleDataForProcessedImageSets (queries, imageSetID);
     }
     catch (Exception e) {
       String mssg = e.getClass().getName() + " was thrown -- Error: " + e.getMessage();
@@ -1238,7 +1239,7 @@ public void prepareForForm (ActionRequest request, ActionResponse response,
         return;
       }
       
-      stmt = " DELETE FROM raw_images WHERE image_info_id = #imageInfoID ";
+      stmt = " DELETE FROM raw_images WHERE image_info_id = #imageInfoID AND raw_image_set_id = " + currentImagesetID;
       
       Query query = queries.createNativeQuery (stmt);
       
