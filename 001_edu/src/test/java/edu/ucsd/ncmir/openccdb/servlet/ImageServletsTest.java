@@ -1,0 +1,179 @@
+package edu.ucsd.ncmir.openccdb.servlet;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import edu.ucsd.ncmir.ccdb.jpa.ImageSets;
+import edu.ucsd.ncmir.openccdb.PortletTestSupport;
+import edu.ucsd.ncmir.openccdb.handler.Image2DJobsTest;
+import edu.ucsd.ncmir.openccdb.util.Queries;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.springframework.core.io.FileSystemResourceLoader;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
+
+public class ImageServletsTest
+{
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+	
+	private static PortletTestSupport dave = null;
+	private static int mpid, set;
+	private static String a, b;
+	
+	//dave's product with an upload and a set holding its images a and b (cells/a.png, cells/b.png)
+	@BeforeClass
+	public static void setUp() throws Exception
+	{
+		dave = Image2DJobsTest.newSetWithImages("dave_i8", folder.getRoot(), "step", "save", "set_name", "dave's cells",
+				"data_file_format", "-1", "resolution_unit_select", "-1", "person", "-1", "platform", "-1");
+		mpid = dave.getTopLevelBean().getCurrentProductID();
+		set = dave.getTopLevelBean().getImage2DSectionBean().getImageSets().get(0).getImageSetId();
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		a = queries.executeQuery("SELECT i.imageInfoId FROM ImageInfo i WHERE i.filePath LIKE '%microscopy_" + mpid + "/cells/a.png'").get(0) + "";
+		b = queries.executeQuery("SELECT i.imageInfoId FROM ImageInfo i WHERE i.filePath LIKE '%microscopy_" + mpid + "/cells/b.png'").get(0) + "";
+		queries.cleanUp();
+	}
+	
+	//runs the servlet on the request (parameters name, value, ...) with dave's session; returns the response
+	private static MockHttpServletResponse run(HttpServlet servlet, MockHttpServletRequest request, String... nameValues) throws Exception
+	{
+		MockServletContext context = new MockServletContext("src/main/webapp", new FileSystemResourceLoader())
+		{
+			public String getRealPath(String path)
+			{
+				if (path.startsWith("/WEB-INF/classes/"))
+				{  return(new File("target/classes", path.substring(17)).getAbsolutePath());  }
+				return(new File("src/main/webapp", path).getAbsolutePath());
+			}
+		};
+		servlet.init(new MockServletConfig(context));
+		for (int i = 0; i < nameValues.length; i += 2)
+		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
+		request.getSession().setAttribute("LIFERAY_SHARED_dif_top_level_bean", dave.getTopLevelBean());
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		servlet.service(request, response);
+		return(response);
+	}
+	
+	//a multipart POST with one file field
+	private static MockHttpServletRequest upload(String filename, byte[] content) throws Exception
+	{
+		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/FileUploadToolServlet");
+		request.setContentType("multipart/form-data; boundary=XyZ");
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--XyZ\r\nContent-Disposition: form-data; name=\"image_file\"; filename=\"" + filename
+				+ "\"\r\nContent-Type: image/png\r\n\r\n").getBytes("ISO-8859-1"));
+		body.write(content);
+		body.write("\r\n--XyZ--\r\n".getBytes("ISO-8859-1"));
+		request.setContent(body.toByteArray());
+		return(request);
+	}
+	
+	@Test
+	public void fileUploadToolStoresTheDisplayImageAndA100PixelThumbnailOnTheSet() throws Exception
+	{
+		ByteArrayOutputStream image = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", image);
+		
+		MockHttpServletResponse response = run(new FileUploadToolServlet(), upload("cells.png", image.toByteArray()),
+				"event", "upload", "ftype", "raw", "pkid", set + "");
+		
+		assertEquals("/file_upload_tool/display_thumbnail_from_db.jsp", response.getForwardedUrl());
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		ImageSets saved = (ImageSets) queries.find(ImageSets.class, set);
+		queries.cleanUp();
+		assertArrayEquals(image.toByteArray(), saved.getRawDisplayFile());
+		assertEquals(100, ImageIO.read(new ByteArrayInputStream(saved.getRawThumbnailFile())).getWidth());
+		try
+		{
+			run(new FileUploadToolServlet(), upload("", new byte[0]), "event", "upload", "ftype", "raw", "pkid", set + "");
+			throw new AssertionError("an upload with no file was taken");
+		}
+		catch(ServletException e)
+		{  assertTrue(e.getMessage(), e.getMessage().contains("no image file was uploaded!"));  }
+	}
+	
+	@Test
+	public void retrieveImageFromDBServesTheThumbnailOrTheNotAvailableImageOrText() throws Exception
+	{
+		MockHttpServletResponse response = run(new RetrieveImageFromDB(), new MockHttpServletRequest("GET", ""), "src", "image_info", "type", "thumbnail", "pk", a);
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		byte[] thumbnail = (byte[]) queries.executeQuery("SELECT i.thumbnailFile FROM ImageInfo i WHERE i.imageInfoId = " + a).get(0);
+		queries.cleanUp();
+		assertEquals("image/jpeg", response.getContentType());
+		assertArrayEquals(thumbnail, response.getContentAsByteArray());
+		
+		response = run(new RetrieveImageFromDB(), new MockHttpServletRequest("GET", ""), "src", "image_info", "type", "display", "pk", a);
+		assertArrayEquals(Files.readAllBytes(new File("src/main/webapp/images/thumbnail_na.jpg").toPath()), response.getContentAsByteArray());
+		
+		response = run(new RetrieveImageFromDB(), new MockHttpServletRequest("GET", ""), "src", "image_sets", "type", "thumbnail", "pk", "-1");
+		assertTrue(response.getContentAsString().contains("Thumbnail not available"));
+	}
+	
+	@Test
+	public void thumbnailTreeGivesTheProductsSetsAsNodes() throws Exception
+	{
+		MockHttpServletResponse response = run(new ThumbnailTreeServlet(), new MockHttpServletRequest("GET", ""), "action", "get_nodes", "section", "product", "mpid", mpid + "");
+		
+		assertEquals("['dave's cells|" + set + "|raw|dave's cells']", response.getContentAsString());
+	}
+	
+	@Test
+	public void thumbnailsRetrieverGroupsTheProductsSetsOrNamesTheMissingParameter() throws Exception
+	{
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "");
+		MockHttpServletResponse response = run(new ThumbnailsRetrieverServlet(), request, "mpid", mpid + "", "psn", "dave_i8", "section", "4");
+		
+		assertEquals("/utils/display_thumbnails.jsp", response.getForwardedUrl());
+		assertTrue(((LinkedHashMap) request.getAttribute("all_thumbnails")).containsKey(set));
+		
+		response = run(new ThumbnailsRetrieverServlet(), request = new MockHttpServletRequest("GET", ""), "mpid", mpid + "", "section", "4");
+		assertEquals("/utils/error_displayer.jsp", response.getForwardedUrl());
+		assertEquals("Invalid value for psn (null)!", request.getAttribute("error_message"));
+	}
+	
+	@Test
+	public void rawImageManagerGivesTheSubfoldersMarkedIfTheyHoldImagesOfTheSet() throws Exception
+	{
+		String cells = "/microscopy_" + mpid + "/cells";
+		
+		MockHttpServletResponse response = run(new RawImageManagerServlet(), new MockHttpServletRequest("GET", ""), "folder_name", "microscopy_" + mpid, "mpid", mpid + "", "iset_id", set + "");
+		assertEquals("['cells|" + mpid + "|" + cells + "|" + set + "|1']", response.getContentAsString());
+		
+		response = run(new RawImageManagerServlet(), new MockHttpServletRequest("GET", ""), "folder_name", cells, "mpid", mpid + "", "iset_id", set + "");
+		assertEquals("['deep|" + mpid + "|" + cells + "/deep|" + set + "|0']", response.getContentAsString());
+	}
+	
+	@Test
+	public void showRawImagesListsTheFolderOwnImagesMarkedIfInTheSet() throws Exception
+	{
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "");
+		MockHttpServletResponse response = run(new ShowRawImagesServlet(), request, "mpid", mpid + "", "folder", "/microscopy_" + mpid + "/cells", "iset_id", set + "");
+		
+		assertEquals("/utils/show_raw_images.jsp", response.getForwardedUrl());
+		assertEquals(new HashSet<String>(Arrays.asList(a + "|a.png|1", b + "|b.png|1")), new HashSet((List) request.getAttribute("image_info_ids")));
+		assertEquals(new HashSet<String>(Arrays.asList(a, b)), request.getAttribute("current_image_info_ids"));
+	}
+}
