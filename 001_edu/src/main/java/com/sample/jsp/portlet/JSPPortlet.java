@@ -358,10 +358,6 @@ public class JSPPortlet extends GenericPortlet {
                 }
                 else if (step.equals("add_to_imageset")) {
                     handler.addToImageSet(actionRequest, actionResponse, queries);
-                    handler.retrieve(actionRequest, actionResponse, queries);
-                    actionResponse.setRenderParameter("jspPage", "/my_product_container.jsp");
-                    actionResponse.setRenderParameter("included_page", "/image_2d.jsp");
-                    actionResponse.setRenderParameter("section_title", "2D Image");
                 }
             }
             else if (actionName.equals("close_product")) {

@@ -143,7 +143,6 @@ public class Image2DJobsTest
 		carol.action("2d_image", "step", "add_to_imageset", "image_set_id", set + "", "select_method", "folder",
 				"folder_checkboxes", deep + "|1", "folder_checkboxes", "/microscopy_" + mpid + "/cells|2");
 		
-		assertEquals("/image_2d.jsp", carol.renderParameter("included_page"));
 		List<String> paths = imagesOf("r.rawImageSetId.imageSetId = " + set);
 		assertEquals(1, paths.size());
 		assertTrue(paths.get(0).endsWith(deep + "/c.png"));
