@@ -1,9 +1,9 @@
+//stand-in for the bean of the separate CCDB permission service (not available here), written from this project's
+//callers: what a portal user may do with one microscopy product, a row of ccdb_permission_view
 package edu.ucsd.ccdb.permissions.datamodel;
 
 import java.io.Serializable;
 
-//stand-in for the bean of the separate CCDB permission service (not available here), written from this project's
-//callers: what a portal user may do with one microscopy product, a row of ccdb_permission_view
 public class MicroscopyPermission implements Serializable
 {
 	private static final long serialVersionUID = 1L;

@@ -1,3 +1,7 @@
+//stand-in for the getMicroscopyPermissionByUsername servlet of the separate CCDB permission service (not available
+//here), written from this project's callers (test.CCDBPermissionServletTester, DataAccessUtil.getAccessibleProducts):
+//reads a screen name (a serialized String) from the POST body and writes back the serialized Vector<MicroscopyPermission>
+//of that screen name's rows of ccdb_permission_view; its database is the setting ccdb.jdbc.url
 package edu.ucsd.ccdb.permissions.servlets;
 
 import edu.ucsd.ccdb.permissions.datamodel.MicroscopyPermission;
@@ -16,10 +20,6 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-//stand-in for the getMicroscopyPermissionByUsername servlet of the separate CCDB permission service (not available
-//here), written from this project's callers (test.CCDBPermissionServletTester, DataAccessUtil.getAccessibleProducts):
-//reads a screen name (a serialized String) from the POST body and writes back the serialized Vector<MicroscopyPermission>
-//of that screen name's rows of ccdb_permission_view; its database is the setting ccdb.jdbc.url
 public class GetMicroscopyPermissionByUsername extends HttpServlet
 {
 	private static final long serialVersionUID = 1L;
