@@ -17,7 +17,13 @@ import java.io.File;
 
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletSession;
+import javax.servlet.http.HttpServlet;
 
+import org.springframework.core.io.FileSystemResourceLoader;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
 import org.springframework.mock.web.portlet.MockActionRequest;
 import org.springframework.mock.web.portlet.MockActionResponse;
 import org.springframework.mock.web.portlet.MockPortletConfig;
@@ -47,11 +53,7 @@ public class PortletTestSupport
 			MockPortletContext context = new MockPortletContext()
 			{
 				public String getRealPath(String path)
-				{
-					if (path.startsWith("/WEB-INF/classes/"))
-					{  return(new File("target/classes", path.substring(17)).getAbsolutePath());  }
-					return(new File("src/main/webapp", path).getAbsolutePath());
-				}
+				{  return(realPath(path));  }
 			};
 			MockPortletConfig config = new MockPortletConfig(context, "openccdbdif");
 			config.addInitParameter("view-jsp", "/view.jsp");
@@ -61,6 +63,29 @@ public class PortletTestSupport
 		}
 		if (screenName != null)
 		{  user = StandInPortal.newUser(screenName, screenName + "@example.org");  }
+	}
+	
+	//a path of the web application as the container gives it (its classes are target/classes)
+	public static String realPath(String path)
+	{
+		if (path.startsWith("/WEB-INF/classes/"))
+		{  return(new File("target/classes", path.substring(17)).getAbsolutePath());  }
+		return(new File("src/main/webapp", path).getAbsolutePath());
+	}
+	
+	//runs the servlet of the web application on the request with the given name, value pairs
+	public static MockHttpServletResponse serve(HttpServlet servlet, MockHttpServletRequest request, MockHttpServletResponse response, String... nameValues) throws Exception
+	{
+		MockServletContext context = new MockServletContext("src/main/webapp", new FileSystemResourceLoader())
+		{
+			public String getRealPath(String path)
+			{  return(realPath(path));  }
+		};
+		servlet.init(new MockServletConfig(context));
+		for (int i = 0; i < nameValues.length; i += 2)
+		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
+		servlet.service(request, response);
+		return(response);
 	}
 	
 	private void prepare(PortletRequest request)

@@ -27,11 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockServletConfig;
-import org.springframework.mock.web.MockServletContext;
 
 public class ImageServletsTest
 {
@@ -59,22 +56,8 @@ public class ImageServletsTest
 	//runs the servlet on the request (parameters name, value, ...) with dave's session; returns the response
 	private static MockHttpServletResponse run(HttpServlet servlet, MockHttpServletRequest request, String... nameValues) throws Exception
 	{
-		MockServletContext context = new MockServletContext("src/main/webapp", new FileSystemResourceLoader())
-		{
-			public String getRealPath(String path)
-			{
-				if (path.startsWith("/WEB-INF/classes/"))
-				{  return(new File("target/classes", path.substring(17)).getAbsolutePath());  }
-				return(new File("src/main/webapp", path).getAbsolutePath());
-			}
-		};
-		servlet.init(new MockServletConfig(context));
-		for (int i = 0; i < nameValues.length; i += 2)
-		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
 		request.getSession().setAttribute("LIFERAY_SHARED_dif_top_level_bean", dave.getTopLevelBean());
-		MockHttpServletResponse response = new MockHttpServletResponse();
-		servlet.service(request, response);
-		return(response);
+		return(PortletTestSupport.serve(servlet, request, new MockHttpServletResponse(), nameValues));
 	}
 	
 	//a multipart POST with one file field

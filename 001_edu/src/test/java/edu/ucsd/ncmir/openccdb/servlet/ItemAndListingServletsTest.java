@@ -13,7 +13,6 @@ import edu.ucsd.ncmir.ccdb.jpa.Software;
 import edu.ucsd.ncmir.openccdb.PortletTestSupport;
 import edu.ucsd.ncmir.openccdb.util.Queries;
 
-import java.io.File;
 
 import javax.servlet.http.HttpServlet;
 import javax.swing.table.DefaultTableModel;
@@ -21,31 +20,11 @@ import javax.swing.table.DefaultTableModel;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockServletConfig;
-import org.springframework.mock.web.MockServletContext;
 
 public class ItemAndListingServletsTest
 {
-	//the web application's files as the container gives them
-	private static MockServletContext context = new MockServletContext()
-	{
-		public String getRealPath(String path)
-		{
-			if (path.startsWith("/WEB-INF/classes/"))
-			{  return(new File("target/classes", path.substring(17)).getAbsolutePath());  }
-			return(new File("src/main/webapp", path).getAbsolutePath());
-		}
-	};
-	
 	private static MockHttpServletResponse call(HttpServlet servlet, MockHttpServletRequest request, String... nameValues) throws Exception
-	{
-		servlet.init(new MockServletConfig(context));
-		for (int i = 0; i < nameValues.length; i += 2)
-		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
-		MockHttpServletResponse response = new MockHttpServletResponse();
-		servlet.service(request, response);
-		return(response);
-	}
+	{  return(PortletTestSupport.serve(servlet, request, new MockHttpServletResponse(), nameValues));  }
 	
 	@Test
 	public void softwareAndAlgorithmsAreAddedAndEditedAndTheFreshListComesBack() throws Exception

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.mock.web.MockServletConfig;
-import org.springframework.mock.web.MockServletContext;
 import org.springframework.mock.web.portlet.MockRenderResponse;
 
 public class OntologyServletsTest
@@ -55,12 +53,9 @@ public class OntologyServletsTest
 	
 	private MockHttpServletRequest call(HttpServlet servlet, MockHttpServletResponse response, String... nameValues) throws Exception
 	{
-		servlet.init(new MockServletConfig(new MockServletContext("file:src/main/webapp")));
 		MockHttpServletRequest request = new MockHttpServletRequest("POST", "");
 		request.setSession(session);
-		for (int i = 0; i < nameValues.length; i += 2)
-		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
-		servlet.service(request, response);
+		PortletTestSupport.serve(servlet, request, response, nameValues);
 		return(request);
 	}
 	

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.mock.web.MockServletConfig;
 
 public class ProductTypeServletsTest
 {
@@ -49,12 +48,9 @@ public class ProductTypeServletsTest
 	{
 		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/");
 		request.setSession(session);
-		for (int i = 0; i < nameValues.length; i += 2)
-		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		request.setAttribute("response", response);
-		servlet.init(new MockServletConfig());
-		servlet.service(request, response);
+		PortletTestSupport.serve(servlet, request, response, nameValues);
 		return(request);
 	}
 }
