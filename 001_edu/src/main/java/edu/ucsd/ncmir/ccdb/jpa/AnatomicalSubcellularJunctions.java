@@ -12,14 +12,14 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "anatomical_subcellular_junctions")
 public class AnatomicalSubcellularJunctions implements Serializable {
-	@Id
-	@Column(name = "subcellular_junction_id")
-	private Integer subcellularJunctionId;
-	@ManyToOne
-	@JoinColumn(name = "anatomical_details_id")
-	private AnatomicalDetails anatomicalDetailsId;
-	@ManyToOne
-	@JoinColumn(name = "subcellular_inst_id")
-	private SubcellularInstances subcellularInstId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "subcellular_junction_id")
+    private Integer subcellularJunctionId;
+    @ManyToOne
+    @JoinColumn(name = "anatomical_details_id")
+    private AnatomicalDetails anatomicalDetailsId;
+    @ManyToOne
+    @JoinColumn(name = "subcellular_inst_id")
+    private SubcellularInstances subcellularInstId;
+    private static final long serialVersionUID = 1L;
 }

@@ -10,17 +10,17 @@ import javax.persistence.ManyToOne;
 
 @Entity
 public class Animal implements Serializable {
-	@Id
-	@Column(name = "animal_id")
-	private Integer animalId;
-	@ManyToOne
-	@JoinColumn(name = "litter_id")
-	private Litter litterId;
-	@ManyToOne
-	@JoinColumn(name = "age_unit")
-	private Time ageUnit;
-	@ManyToOne
-	@JoinColumn(name = "weight_unit")
-	private Weight weightUnit;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "animal_id")
+    private Integer animalId;
+    @ManyToOne
+    @JoinColumn(name = "litter_id")
+    private Litter litterId;
+    @ManyToOne
+    @JoinColumn(name = "age_unit")
+    private Time ageUnit;
+    @ManyToOne
+    @JoinColumn(name = "weight_unit")
+    private Weight weightUnit;
+    private static final long serialVersionUID = 1L;
 }

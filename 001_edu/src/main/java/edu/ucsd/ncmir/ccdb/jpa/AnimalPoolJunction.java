@@ -13,12 +13,12 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "animal_pool_junction")
 public class AnimalPoolJunction implements Serializable {
-	private static final long serialVersionUID = 1L;
-	@Id
-	@Basic(optional = false)
-	@Column(name = "animal_junction_pool_id")
-	private Integer animalJunctionPoolId;
-	@JoinColumn(name = "onto_role_id", referencedColumnName = "onto_role_id")
-	@ManyToOne
-	private OntologyRole ontoRoleId;
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "animal_junction_pool_id")
+    private Integer animalJunctionPoolId;
+    @JoinColumn(name = "onto_role_id", referencedColumnName = "onto_role_id")
+    @ManyToOne
+    private OntologyRole ontoRoleId;
 }

@@ -10,8 +10,8 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "animal_set")
 public class AnimalSet implements Serializable {
-	@Id
-	@Column(name = "animal_set_id")
-	private Integer animalSetId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "animal_set_id")
+    private Integer animalSetId;
+    private static final long serialVersionUID = 1L;
 }

@@ -10,8 +10,8 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "animation_sets")
 public class AnimationSets implements Serializable {
-	@Id
-	@Column(name = "animation_set_id")
-	private Integer animationSetId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "animation_set_id")
+    private Integer animationSetId;
+    private static final long serialVersionUID = 1L;
 }

@@ -8,9 +8,9 @@ import javax.persistence.Id;
 
 @Entity
 public class Antibodies implements Serializable {
-	@Id
-	@Column(name = "antibody_id")
-	private Integer antibodyId;
-	private String antigent;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "antibody_id")
+    private Integer antibodyId;
+    private String antigent;
+    private static final long serialVersionUID = 1L;
 }

@@ -10,8 +10,8 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "area_measurement")
 public class AreaMeasurement implements Serializable {
-	@Id
-	@Column(name = "area_unit")
-	private String areaUnit;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "area_unit")
+    private String areaUnit;
+    private static final long serialVersionUID = 1L;
 }

@@ -12,11 +12,11 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "atlas_coordinate_point")
 public class AtlasCoordinatePoint implements Serializable {
-	@Id
-	@Column(name = "atlas_coordinate_point_id")
-	private Integer atlasCoordinatePointId;
-	@ManyToOne
-	@JoinColumn(name = "anatomical_details_id")
-	private AnatomicalDetails anatomicalDetailsId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "atlas_coordinate_point_id")
+    private Integer atlasCoordinatePointId;
+    @ManyToOne
+    @JoinColumn(name = "anatomical_details_id")
+    private AnatomicalDetails anatomicalDetailsId;
+    private static final long serialVersionUID = 1L;
 }

@@ -9,12 +9,12 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "contextual_help_links")
 public class ContextualHelpLinks implements Serializable {
-	@Id
-	private Integer id;
-	private String url;
-	private static final long serialVersionUID = 1L;
+    @Id
+    private Integer id;
+    private String url;
+    private static final long serialVersionUID = 1L;
 
-	public String getUrl() {
-		return url;
-	}
+    public String getUrl() {
+        return url;
+    }
 }

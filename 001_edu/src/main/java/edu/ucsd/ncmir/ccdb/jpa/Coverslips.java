@@ -10,17 +10,17 @@ import javax.persistence.ManyToOne;
 
 @Entity
 public class Coverslips implements Serializable {
-	@Id
-	@Column(name = "coverslip_id")
-	private Integer coverslipId;
-	@Column(name = "coverslip_name")
-	private String coverslipName;
-	@ManyToOne
-	@JoinColumn(name = "thickness_unit")
-	private Thickness thicknessUnit;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "coverslip_id")
+    private Integer coverslipId;
+    @Column(name = "coverslip_name")
+    private String coverslipName;
+    @ManyToOne
+    @JoinColumn(name = "thickness_unit")
+    private Thickness thicknessUnit;
+    private static final long serialVersionUID = 1L;
 
-	public Integer getCoverslipId() {
-		return coverslipId;
-	}
+    public Integer getCoverslipId() {
+        return coverslipId;
+    }
 }

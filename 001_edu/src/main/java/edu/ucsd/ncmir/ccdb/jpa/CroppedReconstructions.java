@@ -12,11 +12,11 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "cropped_reconstructions")
 public class CroppedReconstructions implements Serializable {
-	@Id
-	@Column(name = "cropped_recon_id")
-	private Integer croppedReconId;
-	@ManyToOne
-	@JoinColumn(name = "recon_id")
-	private Reconstructions reconId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "cropped_recon_id")
+    private Integer croppedReconId;
+    @ManyToOne
+    @JoinColumn(name = "recon_id")
+    private Reconstructions reconId;
+    private static final long serialVersionUID = 1L;
 }

@@ -12,14 +12,14 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "cultured_cell")
 public class CulturedCell implements Serializable {
-	@Id
-	@Column(name = "cultured_cell_id")
-	private Integer culturedCellId;
-	@ManyToOne
-	@JoinColumn(name = "cell_type")
-	private CellTypes cellType;
-	@ManyToOne
-	@JoinColumn(name = "plating_density_unit")
-	private PlateDensityUnit platingDensityUnit;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "cultured_cell_id")
+    private Integer culturedCellId;
+    @ManyToOne
+    @JoinColumn(name = "cell_type")
+    private CellTypes cellType;
+    @ManyToOne
+    @JoinColumn(name = "plating_density_unit")
+    private PlateDensityUnit platingDensityUnit;
+    private static final long serialVersionUID = 1L;
 }

@@ -12,11 +12,11 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "culturedcell_celltype_junction")
 public class CulturedcellCelltypeJunction implements Serializable {
-	@Id
-	@Column(name = "culturedcell_celltype_junction_id")
-	private Integer culturedcellCelltypeJunctionId;
-	@ManyToOne
-	@JoinColumn(name = "cell_inst_id")
-	private CellInstances cellInstId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "culturedcell_celltype_junction_id")
+    private Integer culturedcellCelltypeJunctionId;
+    @ManyToOne
+    @JoinColumn(name = "cell_inst_id")
+    private CellInstances cellInstId;
+    private static final long serialVersionUID = 1L;
 }

@@ -10,9 +10,9 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "data_input_statuses")
 public class DataInputStatuses implements Serializable {
-	@Id
-	@Column(name = "status_id")
-	private Integer statusId;
-	private String status;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "status_id")
+    private Integer statusId;
+    private String status;
+    private static final long serialVersionUID = 1L;
 }

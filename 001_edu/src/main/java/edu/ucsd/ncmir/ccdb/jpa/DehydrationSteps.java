@@ -12,14 +12,14 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "dehydration_steps")
 public class DehydrationSteps implements Serializable {
-	@Id
-	@Column(name = "step_id")
-	private Integer stepId;
-	@ManyToOne
-	@JoinColumn(name = "dehydration_id")
-	private SpDehydration dehydrationId;
-	@ManyToOne
-	@JoinColumn(name = "time_unit")
-	private Time timeUnit;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "step_id")
+    private Integer stepId;
+    @ManyToOne
+    @JoinColumn(name = "dehydration_id")
+    private SpDehydration dehydrationId;
+    @ManyToOne
+    @JoinColumn(name = "time_unit")
+    private Time timeUnit;
+    private static final long serialVersionUID = 1L;
 }

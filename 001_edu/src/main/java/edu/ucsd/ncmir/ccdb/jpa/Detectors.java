@@ -10,11 +10,11 @@ import javax.persistence.ManyToOne;
 
 @Entity
 public class Detectors implements Serializable {
-	@Id
-	@Column(name = "detector_id")
-	private Integer detectorId;
-	@ManyToOne
-	@JoinColumn(name = "voltage_unit")
-	private Voltages voltageUnit;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "detector_id")
+    private Integer detectorId;
+    @ManyToOne
+    @JoinColumn(name = "voltage_unit")
+    private Voltages voltageUnit;
+    private static final long serialVersionUID = 1L;
 }

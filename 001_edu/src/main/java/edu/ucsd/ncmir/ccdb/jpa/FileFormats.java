@@ -10,18 +10,18 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "file_formats")
 public class FileFormats implements Serializable {
-	@Id
-	@Column(name = "file_format_id")
-	private Integer fileFormatId;
-	@Column(name = "file_format")
-	private String fileFormat;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "file_format_id")
+    private Integer fileFormatId;
+    @Column(name = "file_format")
+    private String fileFormat;
+    private static final long serialVersionUID = 1L;
 
-	public Integer getFileFormatId() {
-		return fileFormatId;
-	}
+    public Integer getFileFormatId() {
+        return fileFormatId;
+    }
 
-	public String getFileFormat() {
-		return fileFormat;
-	}
+    public String getFileFormat() {
+        return fileFormat;
+    }
 }

@@ -8,8 +8,8 @@ import javax.persistence.Id;
 
 @Entity
 public class Filters implements Serializable {
-	@Id
-	@Column(name = "filter_id")
-	private Integer filterId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "filter_id")
+    private Integer filterId;
+    private static final long serialVersionUID = 1L;
 }

@@ -8,8 +8,8 @@ import javax.persistence.Id;
 
 @Entity
 public class Groups implements Serializable {
-	@Id
-	@Column(name = "group_id")
-	private Integer groupId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "group_id")
+    private Integer groupId;
+    private static final long serialVersionUID = 1L;
 }

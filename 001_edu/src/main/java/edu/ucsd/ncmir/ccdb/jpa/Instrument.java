@@ -10,11 +10,11 @@ import javax.persistence.ManyToOne;
 
 @Entity
 public class Instrument implements Serializable {
-	@Id
-	@Column(name = "instrument_id")
-	private Integer instrumentId;
-	@ManyToOne
-	@JoinColumn(name = "instrument_type_id")
-	private InstrumentType instrumentTypeId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "instrument_id")
+    private Integer instrumentId;
+    @ManyToOne
+    @JoinColumn(name = "instrument_type_id")
+    private InstrumentType instrumentTypeId;
+    private static final long serialVersionUID = 1L;
 }

@@ -8,13 +8,13 @@ import javax.persistence.Id;
 
 @Entity
 public class Lenses implements Serializable {
-	@Id
-	@Column(name = "lens_id")
-	private Integer lensId;
-	private String lens;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "lens_id")
+    private Integer lensId;
+    private String lens;
+    private static final long serialVersionUID = 1L;
 
-	public Integer getLensId() {
-		return lensId;
-	}
+    public Integer getLensId() {
+        return lensId;
+    }
 }

@@ -8,8 +8,8 @@ import javax.persistence.Id;
 
 @Entity
 public class Manufacturers implements Serializable {
-	@Id
-	@Column(name = "manufacturer_id")
-	private Integer manufacturerId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "manufacturer_id")
+    private Integer manufacturerId;
+    private static final long serialVersionUID = 1L;
 }

@@ -12,55 +12,55 @@ import javax.persistence.OneToMany;
 
 @Entity
 public class Project implements Serializable {
-	@Id
-	@Column(name = "project_id")
-	private Integer projectId;
-	@Column(name = "project_name")
-	private String projectName;
-	@Column(name = "project_desc")
-	private String projectDesc;
-	@Column(name = "portal_screenname")
-	private String portalScreenname;
-	@ManyToOne
-	@JoinColumn(name = "publication_set_id")
-	private PublicationSet publicationSetId;
-	@OneToMany(mappedBy = "projectId")
-	private Set<Experiment> experimentCollection;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "project_id")
+    private Integer projectId;
+    @Column(name = "project_name")
+    private String projectName;
+    @Column(name = "project_desc")
+    private String projectDesc;
+    @Column(name = "portal_screenname")
+    private String portalScreenname;
+    @ManyToOne
+    @JoinColumn(name = "publication_set_id")
+    private PublicationSet publicationSetId;
+    @OneToMany(mappedBy = "projectId")
+    private Set<Experiment> experimentCollection;
+    private static final long serialVersionUID = 1L;
 
-	public Integer getProjectId() {
-		return projectId;
-	}
+    public Integer getProjectId() {
+        return projectId;
+    }
 
-	public void setProjectId(Integer projectId) {
-		this.projectId = projectId;
-	}
+    public void setProjectId(Integer projectId) {
+        this.projectId = projectId;
+    }
 
-	public String getProjectName() {
-		return projectName;
-	}
+    public String getProjectName() {
+        return projectName;
+    }
 
-	public void setProjectName(String projectName) {
-		this.projectName = projectName;
-	}
+    public void setProjectName(String projectName) {
+        this.projectName = projectName;
+    }
 
-	public String getProjectDesc() {
-		return projectDesc;
-	}
+    public String getProjectDesc() {
+        return projectDesc;
+    }
 
-	public void setProjectDesc(String projectDesc) {
-		this.projectDesc = projectDesc;
-	}
+    public void setProjectDesc(String projectDesc) {
+        this.projectDesc = projectDesc;
+    }
 
-	public String getPortalScreenname() {
-		return portalScreenname;
-	}
+    public String getPortalScreenname() {
+        return portalScreenname;
+    }
 
-	public void setPortalScreenname(String portalScreenname) {
-		this.portalScreenname = portalScreenname;
-	}
+    public void setPortalScreenname(String portalScreenname) {
+        this.portalScreenname = portalScreenname;
+    }
 
-	public Set<Experiment> getExperimentCollection() {
-		return experimentCollection;
-	}
+    public Set<Experiment> getExperimentCollection() {
+        return experimentCollection;
+    }
 }

@@ -8,8 +8,8 @@ import javax.persistence.Id;
 
 @Entity
 public class Roles implements Serializable {
-	@Id
-	@Column(name = "role_id")
-	private Integer roleId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "role_id")
+    private Integer roleId;
+    private static final long serialVersionUID = 1L;
 }

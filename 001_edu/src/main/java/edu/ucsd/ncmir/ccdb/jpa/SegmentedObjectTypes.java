@@ -10,17 +10,17 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "segmented_object_types")
 public class SegmentedObjectTypes implements Serializable {
-	@Id
-	@Column(name = "type_id")
-	private Integer typeId;
-	private String type2;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "type_id")
+    private Integer typeId;
+    private String type2;
+    private static final long serialVersionUID = 1L;
 
-	public Integer getTypeId() {
-		return typeId;
-	}
+    public Integer getTypeId() {
+        return typeId;
+    }
 
-	public String getType2() {
-		return type2;
-	}
+    public String getType2() {
+        return type2;
+    }
 }

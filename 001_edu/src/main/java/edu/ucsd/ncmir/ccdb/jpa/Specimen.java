@@ -10,16 +10,16 @@ import javax.persistence.ManyToOne;
 
 @Entity
 public class Specimen implements Serializable {
-	@Id
-	@Column(name = "specimen_id")
-	private Integer specimenId;
-	private String microtome;
-	@ManyToOne
-	@JoinColumn(name = "subject_id")
-	private Subject subjectId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "specimen_id")
+    private Integer specimenId;
+    private String microtome;
+    @ManyToOne
+    @JoinColumn(name = "subject_id")
+    private Subject subjectId;
+    private static final long serialVersionUID = 1L;
 
-	public void setMicrotome(String microtome) {
-		this.microtome = microtome;
-	}
+    public void setMicrotome(String microtome) {
+        this.microtome = microtome;
+    }
 }

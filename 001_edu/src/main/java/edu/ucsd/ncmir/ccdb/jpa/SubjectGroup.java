@@ -12,11 +12,11 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "subject_group")
 public class SubjectGroup implements Serializable {
-	@Id
-	@Column(name = "subject_group_id")
-	private Integer subjectGroupId;
-	@ManyToOne
-	@JoinColumn(name = "protocol_id")
-	private SpProtocols protocolId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "subject_group_id")
+    private Integer subjectGroupId;
+    @ManyToOne
+    @JoinColumn(name = "protocol_id")
+    private SpProtocols protocolId;
+    private static final long serialVersionUID = 1L;
 }

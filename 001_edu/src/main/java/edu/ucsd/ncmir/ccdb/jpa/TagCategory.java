@@ -10,8 +10,8 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "tag_category")
 public class TagCategory implements Serializable {
-	@Id
-	@Column(name = "tag_category_id")
-	private Long tagCategoryId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "tag_category_id")
+    private Long tagCategoryId;
+    private static final long serialVersionUID = 1L;
 }

@@ -10,11 +10,11 @@ import javax.persistence.ManyToOne;
 
 @Entity
 public class Treatments implements Serializable {
-	@Id
-	@Column(name = "treatment_id")
-	private Integer treatmentId;
-	@ManyToOne
-	@JoinColumn(name = "protocol_id")
-	private SpProtocols protocolId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "treatment_id")
+    private Integer treatmentId;
+    @ManyToOne
+    @JoinColumn(name = "protocol_id")
+    private SpProtocols protocolId;
+    private static final long serialVersionUID = 1L;
 }

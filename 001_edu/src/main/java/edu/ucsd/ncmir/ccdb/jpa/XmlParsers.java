@@ -10,8 +10,8 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "xml_parsers")
 public class XmlParsers implements Serializable {
-	@Id
-	@Column(name = "xml_parser_id")
-	private Integer xmlParserId;
-	private static final long serialVersionUID = 1L;
+    @Id
+    @Column(name = "xml_parser_id")
+    private Integer xmlParserId;
+    private static final long serialVersionUID = 1L;
 }
