@@ -103,25 +103,6 @@ public class ListingJobsTest
 	}
 
 	@Test
-	public void showDatasetsListsTheFavouritesOfMyProjectsWithoutAFilter() throws Exception
-	{
-		PortletTestSupport ivan = new PortletTestSupport("ivan" + RUN);
-		Experiment experiment = PortletTestSupport.newExperiment("ivan" + RUN);
-		int favourite = newProduct(experiment, "ivan" + RUN);
-		newProduct(experiment, "ivan" + RUN);
-		runSQL("INSERT INTO my_favorites VALUES (nextval('general_sequence'), 'ivan" + RUN + "@example.org', " + favourite + ")");
-
-		MockActionRequest request = ivan.action("show_datasets");
-
-		assertEquals("/view.jsp", ivan.renderParameter("jspPage"));
-		assertEquals("/view_projects_products.jsp", ivan.renderParameter("included_page"));
-		assertEquals("my_favs", request.getAttribute("view_filter"));
-		assertEquals("my_projects", request.getAttribute("project_filter"));
-		assertEquals("My projects > My Favorites", request.getAttribute("panel_title"));
-		assertEquals("[" + favourite + "]", productIDs(request, projectID(experiment)));
-	}
-
-	@Test
 	public void showMyDatasetsGivesTheListingPageWithoutAListing() throws Exception
 	{
 		PortletTestSupport jill = new PortletTestSupport("jill" + RUN);

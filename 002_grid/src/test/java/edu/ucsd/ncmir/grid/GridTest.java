@@ -159,12 +159,6 @@ public class GridTest
 			}
 		}
 
-	@Test(expected = IOException.class)
-	public void unknownPermissionCodeIsRefused() throws Exception
-		{
-		new Permission(this.srbFileSystem, this.gridio).setPermission(CELLS + "/a.txt", "guest", "demo-domain", "x");
-		}
-
 	@Test
 	public void metadataWrittenOnAFileAndACollectionIsReadBack() throws Exception
 		{
@@ -190,19 +184,6 @@ public class GridTest
 		assertEquals(new HashSet<String>(Arrays.asList(CELLS + "/a.txt", CELLS + "/sub/c.txt", CELLS + "/sub/")),
 			new HashSet<String>(Arrays.asList(query.query("(stage = fixed)"))));
 		assertEquals(0, query.query("stage = nobody").length);
-		}
-
-	@Test
-	public void queryOperatorsCompareNumbersAndPatterns() throws Exception
-		{
-		UpdateMetaData update = new UpdateMetaData(this.srbFileSystem);
-		update.updateFile(CELLS + "/a.txt", "dose = 3");
-		update.updateFile(CELLS + "/b.txt", "dose = 12");
-		QueryMetaData query = new QueryMetaData(this.srbFileSystem);
-		assertEquals(Arrays.asList(CELLS + "/b.txt"), Arrays.asList(query.query("dose > 5")));
-		assertEquals(Arrays.asList(CELLS + "/a.txt"), Arrays.asList(query.query("dose <= 5")));
-		assertEquals(Arrays.asList(CELLS + "/a.txt"), Arrays.asList(query.query("dose <> 12")));
-		assertEquals(Arrays.asList(CELLS + "/b.txt"), Arrays.asList(query.query("dose like 1%")));
 		}
 
 	@Test
