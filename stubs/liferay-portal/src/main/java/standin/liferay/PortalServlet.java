@@ -26,7 +26,6 @@ import java.util.ResourceBundle;
 
 import javax.portlet.Portlet;
 import javax.portlet.PortletException;
-import javax.portlet.PortletRequest;
 import javax.portlet.PortletSession;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -58,6 +57,7 @@ public class PortalServlet extends HttpServlet {
 			String portletName = getText(portletElement, "portlet-name");
 			this.portletId = portletName + "_WAR_" + getServletContext().getContextPath().replaceAll("[^A-Za-z0-9]", "");
 			this.title = getText(portletElement, "title");
+			// GenericPortlet.render reads the portlet's title from it
 			final ResourceBundle resourceBundle = new ListResourceBundle() {
 				protected Object[][] getContents() {
 					return new Object[][] { { "javax.portlet.title", title } };
@@ -115,7 +115,6 @@ public class PortalServlet extends HttpServlet {
 		ThemeDisplay themeDisplay = new ThemeDisplay();
 		themeDisplay.getPortletDisplay().setId(this.portletId);
 		request.setAttribute("THEME_DISPLAY", themeDisplay);
-		request.setAttribute("javax.portlet.config", this.portletConfig);
 		PortletSession portletSession = new StandInPortletSession(session, this.portletContext, this.portletId);
 
 		Map<String, String[]> parameters = new LinkedHashMap<String, String[]>();
@@ -130,7 +129,6 @@ public class PortalServlet extends HttpServlet {
 				StandInActionRequest actionRequest = new StandInActionRequest(this.portletContext, request);
 				setUp(actionRequest, request, portletSession, parameters);
 				MockActionResponse actionResponse = new MockActionResponse();
-				request.setAttribute(PortletRequest.LIFECYCLE_PHASE, PortletRequest.ACTION_PHASE);
 				this.portlet.processAction(actionRequest, actionResponse);
 				parameters = actionResponse.getRenderParameterMap();
 			}
@@ -149,7 +147,6 @@ public class PortalServlet extends HttpServlet {
 
 			StandInRenderRequest renderRequest = new StandInRenderRequest(this.portletContext, request);
 			setUp(renderRequest, request, portletSession, parameters);
-			request.setAttribute(PortletRequest.LIFECYCLE_PHASE, PortletRequest.RENDER_PHASE);
 			this.portlet.render(renderRequest, new StandInRenderResponse(renderRequest, response, out, portalPath, this.portletId));
 			out.println("</body></html>");
 		}

@@ -5,8 +5,6 @@
  */
 package standin.liferay;
 
-import java.util.Enumeration;
-
 import javax.portlet.PortletContext;
 import javax.servlet.http.HttpServletRequest;
 
@@ -25,15 +23,7 @@ public class StandInActionRequest extends MockActionRequest {
 		return this.request.getAttribute(name);
 	}
 
-	public Enumeration<String> getAttributeNames() {
-		return this.request.getAttributeNames();
-	}
-
 	public void setAttribute(String name, Object value) {
 		this.request.setAttribute(name, value);
-	}
-
-	public void removeAttribute(String name) {
-		this.request.removeAttribute(name);
 	}
 }

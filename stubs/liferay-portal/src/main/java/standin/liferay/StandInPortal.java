@@ -73,12 +73,7 @@ public class StandInPortal implements InvocationHandler {
 			if (name.equals("getEmailAddress")) {
 				return this.emailAddress;
 			}
-			if (name.equals("toString")) {
-				return this.screenName + " <" + this.emailAddress + ">";
-			}
-			if (name.equals("hashCode")) {
-				return this.screenName.hashCode();
-			}
+			// Jetty's session compares a new attribute value with the old one
 			if (name.equals("equals")) {
 				return args[0] instanceof User && this.screenName.equals(((User) args[0]).getScreenName());
 			}

@@ -6,9 +6,6 @@
  */
 package standin.liferay;
 
-import java.util.Enumeration;
-import java.util.Vector;
-
 import javax.portlet.PortletContext;
 import javax.servlet.http.HttpSession;
 
@@ -43,40 +40,5 @@ public class StandInPortletSession extends MockPortletSession {
 
 	public void setAttribute(String name, Object value, int scope) {
 		this.session.setAttribute(getSessionName(name, scope), value);
-	}
-
-	public void removeAttribute(String name) {
-		removeAttribute(name, PORTLET_SCOPE);
-	}
-
-	public void removeAttribute(String name, int scope) {
-		this.session.removeAttribute(getSessionName(name, scope));
-	}
-
-	public Enumeration<String> getAttributeNames() {
-		return getAttributeNames(PORTLET_SCOPE);
-	}
-
-	public Enumeration<String> getAttributeNames(int scope) {
-		Vector<String> names = new Vector<String>();
-		Enumeration<String> sessionNames = this.session.getAttributeNames();
-		while (sessionNames.hasMoreElements()) {
-			String name = sessionNames.nextElement();
-			if (scope == APPLICATION_SCOPE) {
-				names.add(name);
-			}
-			else if (name.startsWith(this.portletScopePrefix)) {
-				names.add(name.substring(this.portletScopePrefix.length()));
-			}
-		}
-		return names.elements();
-	}
-
-	public String getId() {
-		return this.session.getId();
-	}
-
-	public void invalidate() {
-		this.session.invalidate();
 	}
 }

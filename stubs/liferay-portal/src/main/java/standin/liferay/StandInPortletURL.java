@@ -1,6 +1,6 @@
 /*
  * A plain stand-in for the Liferay 6.2 portal (not Liferay's code): a PortletURL back to the portal servlet,
- * <portal path>?p_p_id=..&p_p_lifecycle=1 (action) or 0 (render)[&p_p_state=..][&p_p_mode=..] followed by the URL's
+ * <portal path>?p_p_id=..&p_p_lifecycle=1 (action) or 0 (render)[&p_p_state=..] followed by the URL's
  * parameters in the order they were set, so that a URL ending in "javax.portlet.action=" takes an action name
  * appended to it.
  */
@@ -30,9 +30,6 @@ public class StandInPortletURL extends MockPortletURL {
 		url.append("&p_p_lifecycle=").append(URL_TYPE_ACTION.equals(this.urlType) ? "1" : "0");
 		if (getWindowState() != null) {
 			url.append("&p_p_state=").append(getWindowState());
-		}
-		if (getPortletMode() != null) {
-			url.append("&p_p_mode=").append(getPortletMode());
 		}
 		for (Map.Entry<String, String[]> parameter : getParameterMap().entrySet()) {
 			for (String value : parameter.getValue()) {

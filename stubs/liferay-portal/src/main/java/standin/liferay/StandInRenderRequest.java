@@ -4,8 +4,6 @@
  */
 package standin.liferay;
 
-import java.util.Enumeration;
-
 import javax.portlet.PortletContext;
 import javax.servlet.http.HttpServletRequest;
 
@@ -28,15 +26,7 @@ public class StandInRenderRequest extends MockRenderRequest {
 		return this.request.getAttribute(name);
 	}
 
-	public Enumeration<String> getAttributeNames() {
-		return this.request.getAttributeNames();
-	}
-
 	public void setAttribute(String name, Object value) {
 		this.request.setAttribute(name, value);
-	}
-
-	public void removeAttribute(String name) {
-		this.request.removeAttribute(name);
 	}
 }
