@@ -6,8 +6,10 @@
 <p>
 <a href="${action}show_datasets">My favorites</a> |
 <a href="${action}show_datasets&amp;filter=my_datasets">My own datasets</a> |
-<a href="${action}show_datasets&amp;filter=my_viewables">My viewable datasets</a> |
-<a href="${action}show_datasets&amp;filter=all&amp;p_filter=all_projects">All datasets</a> |
+My viewable datasets (<a href="${action}show_datasets&amp;filter=my_viewables&amp;p_filter=my_projects">my projects</a>,
+<a href="${action}show_datasets&amp;filter=my_viewables&amp;p_filter=all_projects">all projects</a>) |
+All datasets (<a href="${action}show_datasets&amp;filter=all&amp;p_filter=my_projects">my projects</a>,
+<a href="${action}show_datasets&amp;filter=all&amp;p_filter=all_projects">all projects</a>) |
 <a href="${action}show_projects">All projects</a> |
 <a href="${action}show_my_projects">My projects</a> |
 <a href="${action}dataset_lookup&amp;step=init">Dataset lookup</a> |

@@ -51,7 +51,7 @@ public class ProductJobsTest
 	}
 	
 	@Test
-	public void addsFavouritesOfTheUserAndRemovesThem() throws Exception
+	public void addsFavouritesOfTheUserAndRemovesOnlyHis() throws Exception
 	{
 		String other = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("alice_i6"), "alice_i6").getMpid() + "";
 		String favourites = "SELECT mpid FROM my_favorites WHERE portal_user_id = " + EMAIL + " AND mpid IN (" + mpid + "," + other + ") ORDER BY mpid";
@@ -60,8 +60,10 @@ public class ProductJobsTest
 		assertEquals(Arrays.asList(new Integer(mpid), new Integer(other)), rows(favourites));
 		assertEquals("/view_projects_products.jsp", alice.renderParameter("included_page"));
 		
+		new PortletTestSupport("bob_i6").action("action_on_products", "fm.select.option", "add_to_my_fav", "checked_products", mpid);
 		alice.action("action_on_products", "fm.select.option", "remove_from_my_fav", "checked_products", mpid);
 		assertEquals(Arrays.asList(new Integer(other)), rows(favourites));
+		assertEquals(1, rows("SELECT mpid FROM my_favorites WHERE portal_user_id = 'bob_i6@example.org' AND mpid = " + mpid).size());
 		assertEquals("/view.jsp", alice.renderParameter("jspPage"));
 	}
 	

@@ -515,7 +515,7 @@ public class ShowProjectsProductsHandler
             productIDsStr);
         String queryStr =
             " SELECT mf FROM MyFavorites mf JOIN mf.mpid mproduct WHERE mproduct.mpid IN (" +
-            productIDsStr + ")";
+            productIDsStr + ") AND mf.portalUserId = '" + quoteLiteral(portalUserID) + "'";
         System.out.println("About to execute query " + queryStr);
         List<MyFavorites> myfavs = queries.executeQuery(queryStr);
         for (int i = 0; i < myfavs.size(); i++) {
