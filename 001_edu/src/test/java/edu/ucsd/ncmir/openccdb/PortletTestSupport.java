@@ -14,10 +14,25 @@ import edu.ucsd.ncmir.openccdb.util.Queries;
 import edu.ucsd.ncmir.stubs.ontoquest.OntoQuestServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletSession;
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.jasper.servlet.JspServlet;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.server.LocalConnector;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -86,6 +101,41 @@ public class PortletTestSupport
 		{  request.addParameter(nameValues[i], nameValues[i + 1]);  }
 		servlet.service(request, response);
 		return(response);
+	}
+	
+	private static LocalConnector pages = null;
+	private static Object[] pageAttributes = null;
+	
+	//the page of the web application as Jetty's JSP engine renders it (as in jetty:run), with the request attributes
+	//given as name, value pairs
+	public static String render(String page, Object... nameValues) throws Exception
+	{
+		if (pages == null)
+		{
+			Server server = new Server();
+			pages = new LocalConnector(server);
+			server.addConnector(pages);
+			ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+			context.setResourceBase("src/main/webapp");
+			context.setClassLoader(new URLClassLoader(new URL[0], PortletTestSupport.class.getClassLoader()));
+			context.setAttribute("javax.servlet.context.tempdir", Files.createTempDirectory("jsp").toFile());
+			context.setAttribute("org.eclipse.jetty.tlds", Collections.list(PortletTestSupport.class.getClassLoader().getResources("META-INF/c.tld")));
+			context.addBean(new ServletContextHandler.Initializer(context, new JettyJasperInitializer()));
+			context.addServlet(JspServlet.class, "*.jsp");
+			context.addServlet(new ServletHolder(new HttpServlet()
+			{
+				protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+				{
+					for (int i = 0; i < pageAttributes.length; i += 2)
+					{  request.setAttribute((String) pageAttributes[i], pageAttributes[i + 1]);  }
+					request.getRequestDispatcher(request.getParameter("page")).include(request, response);
+				}
+			}), "/render");
+			server.setHandler(context);
+			server.start();
+		}
+		pageAttributes = nameValues;
+		return(pages.getResponse("GET /render?page=" + page + " HTTP/1.0\r\n\r\n"));
 	}
 	
 	private void prepare(PortletRequest request)

@@ -1,6 +1,7 @@
 package edu.ucsd.ncmir.openccdb.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.RawImageSetParams;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.portlet.MockActionRequest;
 
 public class ProductTypeServletsTest
 {
@@ -38,6 +40,12 @@ public class ProductTypeServletsTest
 		request = call(new ExistingProductTypesServlet(), "action", "edit", "param_id", focus.get(0).getId() + "");
 		assertEquals("focus", ((RawImageSetParams) request.getAttribute("risp_object")).getDescriptions());
 		assertEquals("/utils/through_focus_series_form.jsp", ((MockHttpServletResponse) request.getAttribute("response")).getForwardedUrl());
+		carol.action("product_types", "f_action", "save", "prod_type", "through_focus", "step", "save_edit", "param_id", focus.get(0).getId() + "",
+			"through_focus_desc", "focus", "z_step", "0.75", "through_focus_notes", "");
+		MockActionRequest loaded = carol.action("product_types", "f_action", "load_for_type", "prod_type", "through_focus", "param_id", focus.get(0).getId() + "");
+		assertTrue(PortletTestSupport.render("/utils/through_focus_series_form.jsp", "through_focus_data", loaded.getAttribute("through_focus_data")).contains("name=\"z_step\" value=\"0.75\""));
+		request = call(new ExistingProductTypesServlet(), "action", "edit", "param_id", focus.get(0).getId() + "");
+		assertTrue(PortletTestSupport.render("/utils/through_focus_series_form.jsp", "risp_object", request.getAttribute("risp_object")).contains("name=\"z_step\" value=\"0.5\""));
 		call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "through_focus", "step", "save_edit", "param_id", focus.get(0).getId() + "",
 			"image_set_id", setID, "through_focus_desc", "refocused", "z_step", "", "through_focus_notes", "");
 		request = call(new ExistingProductTypesServlet(), "action", "list", "image_set_id", setID);
