@@ -1,5 +1,5 @@
 -- the schema of the CCDB database ccdb (PostgreSQL); every id comes from general_sequence
-CREATE SEQUENCE general_sequence;
+CREATE SEQUENCE general_sequence START 100000;
 
 -- the tables of the JPA entities (edu.ucsd.ncmir.ccdb.jpa), generated once from their mappings; no foreign keys.
 -- raw_images, product_status and image_info keep the column order that positional INSERTs of the code rely on;

@@ -293,7 +293,7 @@ public class ImportTermServlet extends HttpServlet {
     String query = "";
     
     try {
-      query = Constants.conceptSearchPrefix+term;
+      query = Constants.conceptSearchPrefix+java.net.URLEncoder.encode(term, "UTF-8").replace("+", "%20");
       ConceptSearch_S5 tester = new ConceptSearch_S5();
       DBService db = new DBService();
       db.readConfig(dbConnectionFilePath);

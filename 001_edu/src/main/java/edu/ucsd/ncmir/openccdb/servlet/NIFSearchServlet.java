@@ -71,7 +71,7 @@ public class NIFSearchServlet extends HttpServlet {
         Connection c = null;
 
         try {
-            query = edu.ucsd.ccdb.ontology.nif.client.Constants.conceptSearchPrefix + term;
+            query = edu.ucsd.ccdb.ontology.nif.client.Constants.conceptSearchPrefix + java.net.URLEncoder.encode(term, "UTF-8").replace("+", "%20");
 
             ConceptSearch_S5 cs5 = new ConceptSearch_S5();
             DBService db = new DBService();

@@ -14,7 +14,7 @@ public class ConceptSearch_S5 {
 
     public static Vector<NIFClass> searchClass(String term, Connection c)
             throws Exception {
-        String query = Constants.conceptSearchPrefix + term;
+        String query = Constants.conceptSearchPrefix + java.net.URLEncoder.encode(term, "UTF-8").replace("+", "%20");
         return CommonXMLUtil.getNIFClasses(query, c);
     }
 
