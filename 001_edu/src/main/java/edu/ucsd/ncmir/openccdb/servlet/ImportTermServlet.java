@@ -290,15 +290,13 @@ public class ImportTermServlet extends HttpServlet {
   // uses the search service 5 from NIF
   private Vector<NIFClass> searchUsingService5(String term, String dbConnectionFilePath) throws Exception {
     Vector<NIFClass> result = new Vector<NIFClass>();
-    String query = "";
     
     try {
-      query = Constants.conceptSearchPrefix+java.net.URLEncoder.encode(term, "UTF-8").replace("+", "%20");
       ConceptSearch_S5 tester = new ConceptSearch_S5();
       DBService db = new DBService();
       db.readConfig(dbConnectionFilePath);
       Connection c = DBService.getConnection();
-      result = CommonXMLUtil.getNIFClasses(query, c);
+      result = ConceptSearch_S5.searchClass(term, c);
       c.close();
 
       return result;

@@ -67,17 +67,14 @@ public class NIFSearchServlet extends HttpServlet {
      */
     private Vector<NIFClass> searchUsingService5(String term, String dbConnectionFile) throws Exception {
         Vector<NIFClass> result = new Vector<NIFClass>();
-        String query = null;
         Connection c = null;
 
         try {
-            query = edu.ucsd.ccdb.ontology.nif.client.Constants.conceptSearchPrefix + java.net.URLEncoder.encode(term, "UTF-8").replace("+", "%20");
-
             ConceptSearch_S5 cs5 = new ConceptSearch_S5();
             DBService db = new DBService();
             db.readConfig(dbConnectionFile);
             c = DBService.getConnection();
-            result = CommonXMLUtil.getNIFClasses(query, c);
+            result = ConceptSearch_S5.searchClass(term, c);
 
             System.err.println("Returned size:" + result.size());
 
