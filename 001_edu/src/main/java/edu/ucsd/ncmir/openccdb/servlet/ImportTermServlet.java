@@ -41,6 +41,7 @@ public class ImportTermServlet extends HttpServlet {
   protected void processRequest(HttpServletRequest request, HttpServletResponse response)
           throws ServletException, IOException {
     String methodname = this.getClass().getName()+".processRequest()";
+    Queries queries = null;
     try {
       System.out.println("Start of "+this.getClass().getName()+".processRequest()...");
       
@@ -57,7 +58,7 @@ public class ImportTermServlet extends HttpServlet {
       System.out.println("topLevel is null? "+(topLevelBean != null? "no": "yes"));
 
       // first create a Queries instance to be used by all query objects
-      Queries queries = new Queries(topLevelBean.getGlobalValuesBean().getPersistenceUnitName());
+      queries = new Queries(topLevelBean.getGlobalValuesBean().getPersistenceUnitName());
       System.out.println("  just created a Queries object...");
       queries.getTransaction().begin();
 
@@ -109,6 +110,10 @@ public class ImportTermServlet extends HttpServlet {
       System.out.println(e.getClass().getName()
                          +" was thrown from processRequest() -- Error: "
                          +e.getMessage());
+      if (queries != null) {
+        queries.cleanUp();
+      }
+      throw new ServletException(e.getClass().getName()+" was thrown from "+methodname+" -- Error: "+e.getMessage());
     }
   }
 
@@ -290,20 +295,24 @@ public class ImportTermServlet extends HttpServlet {
   // uses the search service 5 from NIF
   private Vector<NIFClass> searchUsingService5(String term, String dbConnectionFilePath) throws Exception {
     Vector<NIFClass> result = new Vector<NIFClass>();
+    Connection c = null;
     
     try {
       ConceptSearch_S5 tester = new ConceptSearch_S5();
       DBService db = new DBService();
       db.readConfig(dbConnectionFilePath);
-      Connection c = DBService.getConnection();
+      c = DBService.getConnection();
       result = ConceptSearch_S5.searchClass(term, c);
-      c.close();
 
       return result;
     } catch (Exception e) {
       throw new Exception(e.getClass().getName()+" was thrown from "
                           +Thread.currentThread().getStackTrace()[1].getMethodName()+"() "
                           +"-- Error: "+e.getMessage());
+    } finally {
+      if (c != null) {
+        c.close();
+      }
     }
   }
 

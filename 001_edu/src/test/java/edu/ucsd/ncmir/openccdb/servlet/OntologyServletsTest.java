@@ -2,6 +2,7 @@ package edu.ucsd.ncmir.openccdb.servlet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import edu.ucsd.ccdb.ontology.nif.client.datamodel.NIFClass;
 import edu.ucsd.ncmir.ccdb.jpa.StructureTypes;
@@ -12,6 +13,7 @@ import edu.ucsd.ncmir.openccdb.util.Queries;
 import java.util.List;
 import java.util.Vector;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 
 import org.junit.AfterClass;
@@ -118,6 +120,18 @@ public class OntologyServletsTest
 			{  added = s;  }
 		}
 		assertEquals("seen in CA1", added.getNotes());
+	}
+	
+	@Test
+	public void anImportInASessionWithoutThePortalPageFails() throws Exception
+	{
+		try
+		{
+			PortletTestSupport.serve(new ImportTermServlet(), new MockHttpServletRequest("POST", ""), new MockHttpServletResponse(), "term_type", "structure", "src", "ud", "onto_name", "spine neck i11");
+			fail();
+		}
+		catch (ServletException e)
+		{  assertTrue(e.getMessage(), e.getMessage().startsWith("java.lang.NullPointerException was thrown from " + ImportTermServlet.class.getName()));  }
 	}
 	
 	@Test
