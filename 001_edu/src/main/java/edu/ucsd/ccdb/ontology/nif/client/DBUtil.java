@@ -16,6 +16,8 @@ public class DBUtil {
         if (rs.next()) {
             result = rs.getString(1);            
         }
+        rs.close();
+        ps.close();
         return result;
     }
 
@@ -27,6 +29,7 @@ public class DBUtil {
         ps.setString(2, result_xml);
         ps.setTimestamp(3, stamp);
         ps.executeUpdate();
+        ps.close();
         
     }
 }

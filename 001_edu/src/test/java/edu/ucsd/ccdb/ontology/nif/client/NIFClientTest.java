@@ -1,9 +1,15 @@
 package edu.ucsd.ccdb.ontology.nif.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -51,6 +57,28 @@ public class NIFClientTest
 		ps.setString(1, query);
 		assertEquals(1, ps.executeUpdate());
 		assertEquals("cached layer", CommonXMLUtil.getNIFClasses(query, c).get(0).getLabel());
+	}
+	
+	@Test
+	public void theCacheLookupAndInsertCloseTheirStatements() throws Exception
+	{
+		final List<PreparedStatement> prepared = new ArrayList<PreparedStatement>();
+		Connection recording = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Connection.class }, new InvocationHandler()
+		{
+			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
+			{
+				Object result = method.invoke(c, args);
+				if (result instanceof PreparedStatement)
+				{  prepared.add((PreparedStatement) result);  }
+				return(result);
+			}
+		});
+		
+		CommonXMLUtil.getNIFClasses(Constants.conceptSearchPrefix + "granule", recording);
+		
+		assertEquals(2, prepared.size());
+		assertTrue(prepared.get(0).isClosed());
+		assertTrue(prepared.get(1).isClosed());
 	}
 	
 	@Test
