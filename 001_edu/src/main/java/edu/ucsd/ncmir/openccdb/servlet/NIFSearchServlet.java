@@ -57,7 +57,7 @@ public class NIFSearchServlet extends HttpServlet {
             rd.forward(request, response);
         } catch (Exception e) {
             throw new ServerException(e.getClass().getName() + " was thrown from " +
-                    Thread.currentThread().getStackTrace()[0].getMethodName() + "() -- Error: " + e.getMessage());
+                    Thread.currentThread().getStackTrace()[1].getMethodName() + "() -- Error: " + e.getMessage());
         }
     }
 
@@ -78,12 +78,14 @@ public class NIFSearchServlet extends HttpServlet {
 
             System.err.println("Returned size:" + result.size());
 
-            c.close();
-
             return result;
         } catch (Exception e) {
             throw new Exception(e.getClass().getName() + " was thrown from " +
-                    Thread.currentThread().getStackTrace()[0].getMethodName() + "() -- Error: " + e.getMessage());
+                    Thread.currentThread().getStackTrace()[1].getMethodName() + "() -- Error: " + e.getMessage());
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
     }
 
