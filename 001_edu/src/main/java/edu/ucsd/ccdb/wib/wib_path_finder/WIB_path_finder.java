@@ -41,7 +41,7 @@ public class WIB_path_finder {
 		return path;
 	}
 	
-	private static Vector<ImageModel>get2DImageModels(int mpid){
+	private static Vector<ImageModel>get2DImageModels(int mpid) throws Exception{
 		Vector v=new Vector();
 		//check the 2d fileshare data
 		String sql="select  w.MPID, w.DATA_TYPE, w.HAS_THUMBNAIL, w.HAS_DISPLAY, WIB_FILE from "+ 
@@ -49,8 +49,9 @@ public class WIB_path_finder {
 				" where w.WIB_FILE is not null "+ 
 				" and mpid = ?";
 		DBService db1=new DBService();
+		Connection c=null;
 		try{
-			Connection c=db1.getConnection();
+			c=db1.getConnection();
 			PreparedStatement ps=c.prepareStatement(sql);
 			ps.setInt(1, mpid);
 			ResultSet rs=ps.executeQuery();
@@ -67,22 +68,27 @@ public class WIB_path_finder {
 				model.setWibImagePath(wibFile);
 				v.addElement(model);
 			}
-			c.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
+		}finally{
+			if(c!=null){
+				c.close();
+			}
 		}
 		return v;
 	}
 	
-	private static Vector<WIB3DModel>get3DWIBData(int mpid){
+	private static Vector<WIB3DModel>get3DWIBData(int mpid) throws Exception{
 		Vector<WIB3DModel>vmodel=new Vector<WIB3DModel>();
 		//check the 3d data
 		String sql="select wib3.DATATYPE, wib3.IMAGE2D_ID, wib3.RECON_ID, wib3.SEG_ID, wib3.WIB_URL from "+ 
 				" wib_3d_data_view wib3"+ 
 				" where wib3.MPID =?";
 		DBService db1=new DBService();
+		Connection c=null;
 		try{
-			Connection c=db1.getConnection();
+			c=db1.getConnection();
 			PreparedStatement ps=c.prepareStatement(sql);
 			ps.setInt(1, mpid);
 			ResultSet rs=ps.executeQuery();
@@ -100,9 +106,13 @@ public class WIB_path_finder {
 				model.setWib_url(wib_url);
 				vmodel.addElement(model);
 			}
-			c.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
+		}finally{
+			if(c!=null){
+				c.close();
+			}
 		}
 		return vmodel;
 	}

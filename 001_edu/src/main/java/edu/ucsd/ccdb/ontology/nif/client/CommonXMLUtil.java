@@ -142,20 +142,22 @@ System.out.println("XML:" + xml);
         BufferedReader reader =
             new BufferedReader(new InputStreamReader(ostream));
 
-        String line = reader.readLine();        
         StringBuffer buff = new StringBuffer (); 
+        try {
+        String line = reader.readLine();        
         while (line != null) {
         	System.out.println(line);
         	if (line != null) buff.append(line+"\n");
         	line = reader.readLine();
         	
         }
-
+        } finally {
         try {
         	ostream.close();	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+        }
 		
 		System.out.println("-------------------"+buff.toString()+"--------------");
 		return buff.toString();

@@ -23,8 +23,11 @@ public class DBService {
 		try {
 			Properties props = new Properties();
 			FileInputStream in = new FileInputStream(propertiesFilePath);
-			props.load(in);
-			in.close();
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			driver = props.getProperty("driver");
 			url = props.getProperty("url");
 			user = props.getProperty("user");
