@@ -23,7 +23,7 @@ public class Permission {
 	private GridIO gridio = null;
 	private SRBFileSystem srbFileSystem = null;
 	//do not do the recursive
-	private boolean cancel = false;
+	private volatile boolean cancel = false;
 	
 	public Permission(SRBFileSystem srbFileSystem, GridIO gridio){
 		this.srbFileSystem = srbFileSystem;
@@ -80,17 +80,17 @@ public class Permission {
 					permission = "write";
 				else if (permission.equals("t"))
 					permission = "annotate";
-				if (permission.equals("n"))	{
-					v = (Vector) viewPermissionList.get(srbFile);
-					for (int i = 0; i < v.size(); i++)	{
-						Vector find = (Vector) v.get(i);
-						String userdomain = (String) find.get(0);
-						if (userdomain.equals(user+"@"+domain))	{
-							v.remove(i);
-							break;
-						}
+				//	the user's old entry goes, and "n" puts none in its place
+				v = (Vector) viewPermissionList.get(srbFile);
+				for (int i = 0; i < v.size(); i++)	{
+					Vector find = (Vector) v.get(i);
+					String userdomain = (String) find.get(0);
+					if (userdomain.equals(user+"@"+domain))	{
+						v.remove(i);
+						break;
 					}
-				}	else	{
+				}
+				if (!permission.equals("n"))	{
 					newpermission.add(permission);
 					v.add(newpermission);
 				}
