@@ -481,7 +481,8 @@ public class GridIO implements GridService
 		{
 			parent = parent + tmp[i] + "/";
 		}
-		if (parent.endsWith("/"))
+		// the root keeps its "/"
+		if (parent.endsWith("/") && parent.length() > 1)
 		{
 			parent = parent.substring(0, (parent.length() - 1));
 		}
@@ -536,7 +537,11 @@ public class GridIO implements GridService
 			}
 			else
 			{
-				this.fileSet.add(srbFile);
+				// a path that does not exist yet is not cached: a directory may be made there
+				if (srbFile.exists())
+				{
+					this.fileSet.add(srbFile);
+				}
 				return false;
 			}
 		}
