@@ -1,6 +1,7 @@
 package edu.ucsd.ncmir.grid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -105,6 +106,15 @@ public class GridTest
 		}
 
 	@Test
+	public void aPathAskedAboutBeforeItIsMadeIsNotTakenForAFile() throws Exception
+		{
+		assertFalse(this.gridio.isDirectory(CELLS + "/new"));
+		assertFalse(this.gridio.exists(CELLS + "/new"));
+		new File(this.folder.getRoot(), "zone" + CELLS + "/new").mkdir();
+		assertTrue(this.gridio.isDirectory(CELLS + "/new"));
+		}
+
+	@Test
 	public void backgroundListingWalksTheHome() throws Exception
 		{
 		final List<String> listed = new Vector<String>();
@@ -184,6 +194,44 @@ public class GridTest
 		assertEquals(new HashSet<String>(Arrays.asList(CELLS + "/a.txt", CELLS + "/sub/c.txt", CELLS + "/sub/")),
 			new HashSet<String>(Arrays.asList(query.query("(stage = fixed)"))));
 		assertEquals(0, query.query("stage = nobody").length);
+		}
+
+	@Test(timeout = 10000)
+	public void metadataOverMoreThanOnePageIsReadBackOnce() throws Exception
+		{
+		UpdateMetaData update = new UpdateMetaData(this.srbFileSystem);
+		for (int i = 0; i < 301; i++)
+			{
+			update.updateFile(CELLS + "/a.txt", "m" + i + " = v");
+			}
+		assertEquals(301, new RetrieveMetaData(this.srbFileSystem).retrieve(CELLS + "/a.txt").size());
+		}
+
+	@Test
+	public void queryFindsFilesOverMoreThanOnePage() throws Exception
+		{
+		UpdateMetaData update = new UpdateMetaData(this.srbFileSystem);
+		for (int i = 0; i < 301; i++)
+			{
+			write("many/f" + i + ".txt", "x");
+			update.updateFile(CELLS + "/many/f" + i + ".txt", "stage = many");
+			}
+		assertEquals(301, new QueryMetaData(this.srbFileSystem).query("stage = many").length);
+		}
+
+	@Test
+	public void conditionsJoinedByAndOrAndTwoWordOperatorsAreEachApplied() throws Exception
+		{
+		UpdateMetaData update = new UpdateMetaData(this.srbFileSystem);
+		update.updateFile(CELLS + "/a.txt", "stage = fixed AND kind = slide");
+		update.updateFile(CELLS + "/sub/c.txt", "stage = fixed AND kind = film");
+		update.updateFile(CELLS + "/b.txt", "stage = raw");
+		assertEquals("[[kind, slide], [stage, fixed]]", new RetrieveMetaData(this.srbFileSystem).retrieve(CELLS + "/a.txt").toString());
+		QueryMetaData query = new QueryMetaData(this.srbFileSystem);
+		assertEquals(Arrays.asList(CELLS + "/a.txt"), Arrays.asList(query.query("stage = fixed AND kind = slide")));
+		assertEquals(new HashSet<String>(Arrays.asList(CELLS + "/a.txt", CELLS + "/sub/c.txt")),
+			new HashSet<String>(Arrays.asList(query.query("(kind = slide) OR (kind = film)"))));
+		assertEquals(Arrays.asList(CELLS + "/b.txt"), Arrays.asList(query.query("stage not like fix%")));
 		}
 
 	@Test

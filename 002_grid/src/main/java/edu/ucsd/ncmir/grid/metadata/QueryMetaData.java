@@ -197,7 +197,7 @@ public class QueryMetaData{
             if(DEBUG)
               System.out.println("\t\t\texecuting fileSystem.query(conditions, selects");                          
             MetaDataRecordList rl1[] = srbFileSystem.query(conditions, selects);  
-            if(rl1 != null)
+            for(; rl1 != null; rl1 = rl1[0].getMoreResults())//page by page
                 this.obtainResults(rl1);
             //query for the directories
             String selectFieldNames_dir[] = {"file name", DefinableForFiles, DefinableForDirectories};
@@ -206,7 +206,7 @@ public class QueryMetaData{
             if(DEBUG)
               System.out.println("\t\t\texecuting fileSystem.query(conditions, selects");                           
             MetaDataRecordList rl2[] = srbFileSystem.query(conditions, selects);  
-            if(rl2 != null)
+            for(; rl2 != null; rl2 = rl2[0].getMoreResults())//page by page
                 this.obtainResults(rl2);
             if(DEBUG)
             {

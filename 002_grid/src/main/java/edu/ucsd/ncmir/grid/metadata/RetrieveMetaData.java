@@ -57,7 +57,8 @@ public class RetrieveMetaData{
                   JOptionPane.showMessageDialog(null, "RetrieveMetaData::::::Calling Query");
                   System.out.println("RetrieveMetaData before srb.query.");            
               }
-              r = srbFile.query( selects );
+              if(r == null)//the first page; the further pages come from getMoreResults below
+                  r = srbFile.query( selects );
                 if (DEBUG){
                     System.out.println("RetrieveMetaData after srb.query.");                 
                   JOptionPane.showMessageDialog(null, "RetrieveMetaData::::::done with Query");            

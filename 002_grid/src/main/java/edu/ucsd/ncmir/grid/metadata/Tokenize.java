@@ -94,6 +94,11 @@ public class Tokenize{
             boolean isOperand = this.getOperand(tmp);
             if(isOperand){
                 operand = tmp;
+                //two and three word operators ("not like", "sounds not like") take their first words back from the attribute
+                while(attribute.lastIndexOf(" ") > 0 && this.getOperand(attribute.substring(attribute.lastIndexOf(" ") + 1) + " " + operand)){
+                    operand = attribute.substring(attribute.lastIndexOf(" ") + 1) + " " + operand;
+                    attribute = attribute.substring(0, attribute.lastIndexOf(" "));
+                }
                 if(DEBUG)
                     System.out.println("operand:" + operand);                
                 break;
@@ -110,8 +115,8 @@ public class Tokenize{
         i++;
         tmp = st.nextToken();
         String value = tmp;
-        while((!tmp.equals("AND") || !tmp.equals("OR")) && st.hasMoreTokens()){
-            tmp = st.nextToken();
+        //the value runs up to the AND or OR that joins the next condition
+        while(st.hasMoreTokens() && !(tmp = st.nextToken()).equals("AND") && !tmp.equals("OR")){
             value += " " + tmp;
         }
         tokens.addElement(value);
@@ -119,8 +124,10 @@ public class Tokenize{
             System.out.println("value:" + value);                
         if(DEBUG)
           System.out.print("\tTokens are " + tmp +" ");
-        if(tmp.equals("AND") || tmp.equals("OR"))
+        if(tmp.equals("AND") || tmp.equals("OR")){
+            tokens.addElement(tmp);
             numOfmd++;     
+        }
       }
       numOfmd++;
       if(DEBUG){

@@ -36,13 +36,15 @@ public class UpdateMetaData {
 				tokenizedMetaData[i] = (String) v.elementAt(i);
 		if (DEBUG)
 			System.out.println("\tAfter calling string tokenizer");
-		//	tokens come in triples: name, operator, value
-		int numOfmd = (tokenizedMetaData.length/3);
+		//	tokens come in triples: name, operator, value, joined by AND or OR
+		int numOfmd = tokens.getNumOfmd();
 		int[] operators = new int[numOfmd];
 		String[][] definableMetaDataValues = new String[numOfmd][2];
 		int Count = 0;
 		MetaDataTable metaDataTable = null;
 		for (int i=0; i<tokenizedMetaData.length; i++){
+			if (tokenizedMetaData[i].equals("AND") || tokenizedMetaData[i].equals("OR"))
+				continue;
 			definableMetaDataValues[Count][0] = tokenizedMetaData[i];
 			i++;
 			operators[Count] = getOperand(tokenizedMetaData[i]);

@@ -49,7 +49,7 @@ public abstract class MetaDataRecordList
 		return this.values[i] instanceof MetaDataTable ? (MetaDataTable) this.values[i] : null;
 		}
 
-	// every result comes in one page
+	// a record of no query's result has no more pages
 	public MetaDataRecordList[] getMoreResults() throws IOException
 		{
 		return null;

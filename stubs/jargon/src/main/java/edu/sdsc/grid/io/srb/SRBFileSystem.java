@@ -35,6 +35,8 @@ public class SRBFileSystem extends GeneralFileSystem
 	// a query naming one of these gives one record per access list entry
 	private static final List<String> ACCESS_FIELDS = Arrays.asList("user name", "user domain", "access constraint",
 		"access directory name", "directory access constraint");
+	// a query answers this many rows a page at most, a row being a record or one row of a record's metadata table
+	private static final int ROWS_PER_PAGE = 300;
 
 	private SRBAccount account;
 	private File root;
@@ -168,7 +170,64 @@ public class SRBFileSystem extends GeneralFileSystem
 					}
 				}
 			}
-		return records.isEmpty() ? null : records.toArray(new SRBMetaDataRecordList[records.size()]);
+		return records.isEmpty() ? null : pages(records, fields);
+		}
+
+	/**
+	 *  the first page of the records, each page linked to the next; a metadata table that does not fit
+	 *  goes on in a record of the same fields on the next page
+	 */
+	private MetaDataRecordList[] pages(Vector<SRBMetaDataRecordList> records, String[] fields)
+		{
+		Vector<Vector<SRBMetaDataRecordList>> pages = new Vector<Vector<SRBMetaDataRecordList>>();
+		pages.add(new Vector<SRBMetaDataRecordList>());
+		int rows = 0;
+		for (SRBMetaDataRecordList record : records)
+			{
+			Object[] values = new Object[fields.length];
+			MetaDataTable table = null;
+			for (int i = 0; i < fields.length; i++)
+				{
+				values[i] = record.getTableValue(i) != null ? record.getTableValue(i) : record.getStringValue(i);
+				table = (record.getTableValue(i) != null && record.getTableValue(i).getRowCount() > 0) ? record.getTableValue(i) : table;
+				}
+			int count = (table == null) ? 1 : table.getRowCount();
+			for (int from = 0; from < count; )
+				{
+				if (rows == ROWS_PER_PAGE)
+					{
+					pages.add(new Vector<SRBMetaDataRecordList>());
+					rows = 0;
+					}
+				int to = Math.min(count, from + ROWS_PER_PAGE - rows);
+				for (int i = 0; table != null && i < fields.length; i++)
+					{
+					values[i] = (values[i] instanceof MetaDataTable) ? part(table, from, to) : values[i];
+					}
+				pages.lastElement().add(new SRBMetaDataRecordList(fields, values.clone()));
+				rows += to - from;
+				from = to;
+				}
+			}
+		for (int p = 1; p < pages.size(); p++)
+			{
+			for (SRBMetaDataRecordList record : pages.get(p - 1))
+				{
+				record.morePages = pages.get(p).toArray(new SRBMetaDataRecordList[pages.get(p).size()]);
+				}
+			}
+		return pages.firstElement().toArray(new SRBMetaDataRecordList[pages.firstElement().size()]);
+		}
+
+	// the rows from, up to to, of a metadata table
+	private MetaDataTable part(MetaDataTable table, int from, int to)
+		{
+		String[][] values = new String[to - from][];
+		for (int k = 0; k < values.length; k++)
+			{
+			values[k] = new String[] {table.getStringValue(from + k, 0), table.getStringValue(from + k, 1)};
+			}
+		return new MetaDataTable(new int[values.length], values);
 		}
 
 	/**

@@ -1,4 +1,4 @@
-// Stand-in for the SRB Jargon client API, written from 002_grid's callers: a record of SRB fields.
+// Stand-in for the SRB Jargon client API, written from 002_grid's callers: a record of SRB fields, on one page of a query's result.
 package edu.sdsc.grid.io.srb;
 
 import edu.sdsc.grid.io.MetaDataField;
@@ -7,6 +7,9 @@ import edu.sdsc.grid.io.MetaDataTable;
 
 public class SRBMetaDataRecordList extends MetaDataRecordList
 	{
+	// the next page of the query's result, null on the last one
+	MetaDataRecordList[] morePages;
+
 	public SRBMetaDataRecordList(MetaDataField field, MetaDataTable table)
 		{
 		super(new String[] {field.getName()}, new Object[] {table});
@@ -15,5 +18,10 @@ public class SRBMetaDataRecordList extends MetaDataRecordList
 	SRBMetaDataRecordList(String[] names, Object[] values)
 		{
 		super(names, values);
+		}
+
+	public MetaDataRecordList[] getMoreResults()
+		{
+		return this.morePages;
 		}
 	}
