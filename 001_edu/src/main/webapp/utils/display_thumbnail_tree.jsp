@@ -6,8 +6,8 @@ segmentations, each node loaded from ThumbnailTreeServlet get_nodes --%>
 <h3>Thumbnails of product <c:out value="${param.mpid}"/></h3>
 <ul id="product"></ul>
 <script>
-var tables = {raw: "image_sets", recon: "reconstructions", seg: "segmentation"};
-// get_nodes answers ['label|pk|section|label', ...]; a node's section names its thumbnail's table and its children
+// get_nodes answers ['label|pk|section|thumbnail URL', ...] (the label HTML-escaped, the URL null when there is no
+// thumbnail); a node's section names its children
 function openNode(list, query) {
 	var xhr = new XMLHttpRequest();
 	xhr.open("GET", "${servlets}/ThumbnailTreeServlet?action=get_nodes&" + query);
@@ -18,8 +18,8 @@ function openNode(list, query) {
 			var f = nodes[i].split("|");
 			var li = list.appendChild(document.createElement("li"));
 			var img = li.appendChild(document.createElement("img"));
-			img.src = "${servlets}/RetrieveImageFromDB?src=" + tables[f[2]] + "&type=thumbnail&pk=" + f[1];
-			li.appendChild(document.createTextNode(" " + f[0]));
+			img.src = (f[3] != "null") ? f[3] : "${servlets}/images/thumbnail_na.jpg";
+			li.insertAdjacentHTML("beforeend", " " + f[0]);
 			openNode(li.appendChild(document.createElement("ul")), "section=" + f[2] + "&pk_value=" + f[1]);
 		}
 	};

@@ -123,8 +123,6 @@ public class FileUploadToolServlet extends HttpServlet {
             // update the current table setting the file name
             pkValueForThumbnail = handler.updateTables(request, conn, uploadedFile, thumbnailFile);
             mylogger.info("Done updating the table(s)...");
-
-            jdbcConnection.cleanup();
          }
 
          // for display
@@ -149,6 +147,12 @@ public class FileUploadToolServlet extends HttpServlet {
       } catch (Exception e) {
          mylogger.fatal(e.getClass().getName() + " was thrown -- Error: " + e.getMessage());
          throw new ServletException(e.getClass().getName() + " was thrown from " + methodname + ".  Error: " + e.getMessage());
+      } finally {
+         try {
+            if (jdbcConnection != null) jdbcConnection.cleanup();
+         } catch (Exception e) {
+            mylogger.fatal(e.getClass().getName() + " was thrown when trying to cleanup the DB connection -- Error: " + e.getMessage());
+         }
       }
 
    }
@@ -229,6 +233,7 @@ public class FileUploadToolServlet extends HttpServlet {
    
    public void serveDisplayImageFromDB(DBService dbService, String mpID, String imageType, HttpServletResponse response) throws Exception {
       String methodname = this.getClass().getName() + ".serveDisplayImageFromDB()";
+      Connection conn = null;
 
       try {
          String query = "";
@@ -250,7 +255,7 @@ public class FileUploadToolServlet extends HttpServlet {
          }
          query = " SELECT " + fieldname + " FROM web_image_files WHERE mproduct_id=?";
  
-         Connection conn = dbService.getConnection();
+         conn = dbService.getConnection();
          PreparedStatement pstmt = conn.prepareStatement(query);
          pstmt.setInt(1, Integer.parseInt(mpID));
          
@@ -288,6 +293,8 @@ public class FileUploadToolServlet extends HttpServlet {
          throw new Exception(e.getClass().getName() + " was thrown from " + methodname +
                  " -- Error: " +
                  e.getMessage());
+      } finally {
+         if (conn != null) conn.close();
       }
    }
 

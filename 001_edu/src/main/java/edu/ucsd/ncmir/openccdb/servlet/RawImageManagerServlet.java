@@ -71,11 +71,12 @@ public class RawImageManagerServlet extends HttpServlet {
             String query = "";
             
             // Get image file_path
-            query = " SELECT i.filePath FROM ImageInfo i WHERE i.mpid = " + mpidStr + " AND i.filePath LIKE '%" + startFoldername + "%'"
+            query = " SELECT i.filePath FROM ImageInfo i WHERE i.mpid = :mpid AND i.filePath LIKE :folder_name"
                     + " ORDER BY i.filePath "; 
             System.out.println("  about to execute query " + query 
                     + " with startFoldername " + startFoldername);
-            List<String> list = queries.executeQuery(query);
+            List<String> list = queries.createQuery(query).setParameter("mpid", Integer.valueOf(mpidStr))
+                    .setParameter("folder_name", "%" + startFoldername + "%").getResultList();
             System.out.println("  just got the list with size of  " + list.size());
             String restOfFilepath = null;
             int startIndex = Integer.MIN_VALUE, slashIndex = -1, tempIndex = -1;
@@ -119,14 +120,14 @@ public class RawImageManagerServlet extends HttpServlet {
             }
             if (subfolders.size() > 0){
                     query =  " SELECT COUNT(i) FROM RawImages r JOIN r.imageInfoId i JOIN r.rawImageSetId iset ";
-                    query += " WHERE iset.imageSetId = " + currentImageSetID;
+                    query += " WHERE iset.imageSetId = :iset_id";
                     query += " AND i.filePath LIKE :folder_name";
-                    Query q = queries.createQuery(query);
+                    Query q = queries.createQuery(query).setParameter("iset_id", Integer.valueOf(currentImageSetID));
                     
                     String stmt = "";
                     stmt =  " SELECT COUNT(i) ";
                     stmt += " FROM RawImages r JOIN r.imageInfoId i JOIN r.rawImageSetId iset ";
-                    stmt += " WHERE iset.imageSetId = " + currentImageSetID;
+                    stmt += " WHERE iset.imageSetId = :iset_id";
                     stmt += " AND i.filePath LIKE :folder_name";
 
                     out.print("[");
@@ -155,9 +156,9 @@ public class RawImageManagerServlet extends HttpServlet {
                             containsSelectedImages = false;
                         }
                         
-                        out.print("'" + nodeLabel + "|" + mpidStr 
+                        out.print("'" + nodeLabel + "|" + escapeHtml(mpidStr) 
                                 + "|" + subfoldername 
-                                + "|" + request.getParameter("iset_id")
+                                + "|" + escapeHtml(request.getParameter("iset_id"))
                                 + "|" + (containsSelectedImages? "1" : "0")
                                 + "'");
                     }
@@ -181,6 +182,12 @@ public class RawImageManagerServlet extends HttpServlet {
             }
             
         }
+    }
+
+    // escapes a request value before writing it into the HTML answer
+    private String escapeHtml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /**

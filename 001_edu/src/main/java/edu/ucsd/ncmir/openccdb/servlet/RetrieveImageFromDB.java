@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -35,12 +35,12 @@ public class RetrieveImageFromDB extends HttpServlet {
      */
     protected void processRequest(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
+        JDBCConnectionServices jdbc = null;
+        InputStream is = null;
         try {
             
-            JDBCConnectionServices jdbc = new JDBCConnectionServices(getServletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
+            jdbc = new JDBCConnectionServices(getServletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
             Connection conn = jdbc.getJDBCConnection();
-            
-            Statement stmt = conn.createStatement();
             
             String sourceTable = request.getParameter("src");
             String imageType   = request.getParameter("type");
@@ -101,14 +101,20 @@ public class RetrieveImageFromDB extends HttpServlet {
             
             // build query to get the correct column
             query =  " SELECT " + imageColumnname + " FROM " + sourceTable;
-            query += " WHERE  " + pkColumnname + "=" + pkValue;
+            query += " WHERE  " + pkColumnname + "=?";
             System.out.println("  about to execute query " + query);
             
-            ResultSet rs = stmt.executeQuery(query);
+            // a source table that none of the above names has no image
+            ResultSet rs = null;
+            if (pkColumnname != null){
+                PreparedStatement stmt = conn.prepareStatement(query);
+                stmt.setInt(1, Integer.parseInt(pkValue));
+                rs = stmt.executeQuery();
+            }
             
             
-            if (rs.next()){
-                InputStream is = rs.getBinaryStream(1);
+            if (rs != null && rs.next()){
+                is = rs.getBinaryStream(1);
                 
                 byte[] buffer = new byte[1024];
                 int bytesRead = 0;
@@ -161,9 +167,10 @@ public class RetrieveImageFromDB extends HttpServlet {
                 }
                 out.println("<span style=\"color:grey\">" + text + " not available</span>");
             }
-            rs.close();
+            if (rs != null){
+                rs.close();
+            }
             conn.close();
-            jdbc.cleanup();
             System.out.println("done processing for "  + sectionName + " " + pkValue);
         } catch (Exception e) {
             System.out.println(e.getClass().getName() + " was thrown from " 
@@ -172,6 +179,17 @@ public class RetrieveImageFromDB extends HttpServlet {
             throw new ServletException(e.getClass().getName() + " was thrown from " 
                     + this.getClass().getName() + ".processRequest() " 
                     + " -- Error: " + e.getMessage());
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (jdbc != null) {
+                    jdbc.cleanup();
+                }
+            } catch (Exception e) {
+                System.out.println(e.getClass().getName() + " was thrown when trying to cleanup the DB connection -- Error: " + e.getMessage());
+            }
         }
     }
 

@@ -76,11 +76,12 @@ public class ShowRawImagesServlet extends HttpServlet {
              query    += " where image_info_id in ";
              query    += " (";
              query    += "   select image_info_id from image_info ";
-             query    += "   where mpid = " + mpid + " and file_path like ? ";
+             query    += "   where mpid = ? and file_path like ? ";
              query    += "   order by file_path ";
              query    += " )";
              PreparedStatement folderStmt = conn.prepareStatement(query);
-             folderStmt.setString(1, "%" + foldername + "%");
+             folderStmt.setInt(1, Integer.parseInt(mpid));
+             folderStmt.setString(2, "%" + foldername + "%");
              ResultSet rs = folderStmt.executeQuery();
              
              query = " select count(*) from raw_images ";

@@ -71,6 +71,7 @@ public class ThumbnailsRetrieverServlet extends HttpServlet {
     } catch( Exception e ) {
         mylogger.fatal( "nextPageURL is " + nextPageURL );
         mylogger.fatal( e.getClass().getName() + ".processRequest() -- Error: " + e.getMessage() );
+        throw new ServletException( e.getClass().getName() + " was thrown from " + this.getClass().getName() + ".processRequest() -- Error: " + e.getMessage() );
     }
   }
 
@@ -208,7 +209,6 @@ public class ThumbnailsRetrieverServlet extends HttpServlet {
         segIDs = getSegIDsFromImageSet( queries, imageSetID );
         if( segIDs.size() > 0 ) {
           System.out.println( "    # of segs is " + segIDs.size() );
-          reconHash = new LinkedHashMap<Integer, Vector<Integer>>();
           //artificially set the recon key to MIN_VALUE, since these segs have no recon
           reconHash.put( Integer.MIN_VALUE, segIDs );
           result.put( imageSetID, reconHash );
@@ -387,9 +387,12 @@ public class ThumbnailsRetrieverServlet extends HttpServlet {
       filePath = config.getServletContext().getRealPath( "/WEB-INF/config/global_values.properties" );
       System.out.println( "From " + this.getClass().getName() + ".getGlobalValues(): filepath = " + filePath );
       fis = new FileInputStream( filePath );
-      prb = new PropertyResourceBundle( fis );
-      persistenceName = prb.getString( "persisten_unit_name" );
-      fis.close();
+      try {
+        prb = new PropertyResourceBundle( fis );
+        persistenceName = prb.getString( "persisten_unit_name" );
+      } finally {
+        fis.close();
+      }
     } catch( Exception e ) {
       throw new Exception( e.getClass().getName() + " was thrown from " + this.getClass().getName() + ".getGlobalValues() -- Error: " + e.getMessage() );
     }

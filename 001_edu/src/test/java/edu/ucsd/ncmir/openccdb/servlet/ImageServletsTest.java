@@ -113,14 +113,23 @@ public class ImageServletsTest
 		
 		response = run(new RetrieveImageFromDB(), new MockHttpServletRequest("GET", ""), "src", "image_sets", "type", "thumbnail", "pk", "-1");
 		assertTrue(response.getContentAsString().contains("Thumbnail not available"));
+		
+		response = run(new RetrieveImageFromDB(), new MockHttpServletRequest("GET", ""), "src", "image_set", "type", "thumbnail", "pk", set + "");
+		assertTrue(response.getContentAsString().contains("Thumbnail not available"));
 	}
 	
 	@Test
 	public void thumbnailTreeGivesTheProductsSetsAsNodes() throws Exception
 	{
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		queries.getTransaction().begin();
+		((ImageSets) queries.find(ImageSets.class, set)).setRawThumbnailFile(new byte[] {1});
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		
 		MockHttpServletResponse response = run(new ThumbnailTreeServlet(), new MockHttpServletRequest("GET", ""), "action", "get_nodes", "section", "product", "mpid", mpid + "");
 		
-		assertEquals("['dave's cells|" + set + "|raw|dave's cells']", response.getContentAsString());
+		assertEquals("['dave&#39;s cells|" + set + "|raw|/openccdbdif-portlet/RetrieveImageFromDB?src=image_sets&type=thumbnail&pk=" + set + "']", response.getContentAsString());
 	}
 	
 	@Test
@@ -138,6 +147,27 @@ public class ImageServletsTest
 	}
 	
 	@Test
+	public void thumbnailsRetrieverKeepsTheSetsReconstructionBesideItsOwnSegmentation() throws Exception
+	{
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		queries.getTransaction().begin();
+		int recon = queries.getGeneralSequenceValue(), segSet = queries.getGeneralSequenceValue(), seg = queries.getGeneralSequenceValue();
+		queries.executeUpdate("INSERT INTO reconstructions (recon_id) VALUES (" + recon + ")");
+		queries.executeUpdate("INSERT INTO image_sets_used (id, image_set_id, recon_id) VALUES (nextval('general_sequence'), " + set + ", " + recon + ")");
+		queries.executeUpdate("INSERT INTO segmentation_sets (segmentation_set_id, image_set_id) VALUES (" + segSet + ", " + set + ")");
+		queries.executeUpdate("INSERT INTO segmentation (seg_id, segmentation_set_id) VALUES (" + seg + ", " + segSet + ")");
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "");
+		run(new ThumbnailsRetrieverServlet(), request, "mpid", mpid + "", "psn", "dave_i8", "section", "4");
+		
+		LinkedHashMap reconHash = (LinkedHashMap) ((LinkedHashMap) request.getAttribute("all_thumbnails")).get(set);
+		assertEquals(new HashSet<Integer>(Arrays.asList(recon, Integer.MIN_VALUE)), reconHash.keySet());
+		assertEquals(Arrays.asList(seg), reconHash.get(Integer.MIN_VALUE));
+	}
+	
+	@Test
 	public void rawImageManagerGivesTheSubfoldersMarkedIfTheyHoldImagesOfTheSet() throws Exception
 	{
 		String cells = "/microscopy_" + mpid + "/cells";
@@ -147,6 +177,20 @@ public class ImageServletsTest
 		
 		response = run(new RawImageManagerServlet(), new MockHttpServletRequest("GET", ""), "folder_name", cells, "mpid", mpid + "", "iset_id", set + "");
 		assertEquals("['deep|" + mpid + "|" + cells + "/deep|" + set + "|0']", response.getContentAsString());
+	}
+	
+	@Test
+	public void rawImageManagerTakesAFolderNameWithAnApostrophe() throws Exception
+	{
+		int other = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("dave_i8"), "dave_i8").getMpid();
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		queries.getTransaction().begin();
+		queries.executeUpdate("INSERT INTO image_info (image_info_id, file_path, mpid) VALUES (nextval('general_sequence'), '/data/microscopy_" + other + "/o''brien/deep/c.png', " + other + ")");
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		
+		MockHttpServletResponse response = run(new RawImageManagerServlet(), new MockHttpServletRequest("GET", ""), "folder_name", "microscopy_" + other + "/o'brien", "mpid", other + "", "iset_id", set + "");
+		assertEquals("['deep|" + other + "|/microscopy_" + other + "/o'brien/deep|" + set + "|0']", response.getContentAsString());
 	}
 	
 	@Test

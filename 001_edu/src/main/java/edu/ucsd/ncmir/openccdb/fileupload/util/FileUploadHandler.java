@@ -69,22 +69,27 @@ public class FileUploadHandler {
             query = "UPDATE segmentation SET seg_display_file=?, seg_thumbnail_file=? WHERE seg_id=?";
         }
         
+        PreparedStatement pstmt = null;
+        FileInputStream image = null, thumbnail = null;
         try {
             int pk = Integer.parseInt(pkValue);
-            PreparedStatement pstmt = conn.prepareStatement(query);
-            FileInputStream image = new FileInputStream(uploadedFile);
-            FileInputStream thumbnail = new FileInputStream(thumbnailFile);
+            pstmt = conn.prepareStatement(query);
+            image = new FileInputStream(uploadedFile);
+            thumbnail = new FileInputStream(thumbnailFile);
             pstmt.setBinaryStream(1, image, (int) new File(uploadedFile).length());
             pstmt.setBinaryStream(2, thumbnail, (int) new File(thumbnailFile).length());
             pstmt.setInt(3, pk);
             pstmt.executeUpdate();
-            image.close();
-            thumbnail.close();
             return pk;
         }
         catch(Exception e) {
             throw new Exception(e.getClass().getName()
                     + " was thrown from " + methodname + " -- Error: " + e.getMessage());
+        }
+        finally {
+            if (image != null) image.close();
+            if (thumbnail != null) thumbnail.close();
+            if (pstmt != null) pstmt.close();
         }
     }
 }
