@@ -188,6 +188,26 @@ public class ListingJobsTest
 		assertEquals("[" + product + "]", productIDs(request, projectID(experiment)));
 	}
 
+	//all and my_viewables with a pid and no p_filter: the project given by pid only
+	@Test
+	public void allAndMyViewablesListTheProjectGivenByPid() throws Exception
+	{
+		PortletTestSupport rosa = new PortletTestSupport("rosa" + RUN);
+		Experiment experiment = PortletTestSupport.newExperiment("rosa" + RUN);
+		Experiment other = PortletTestSupport.newExperiment("rosa" + RUN);
+		int product = newProduct(experiment, "rosa" + RUN);
+		newProduct(other, "rosa" + RUN);
+
+		MockActionRequest all = rosa.action("show_datasets", "filter", "all", "pid", projectID(experiment) + "");
+		MockActionRequest viewables = rosa.action("show_datasets", "filter", "my_viewables", "pid", projectID(experiment) + "");
+
+		assertEquals("Project " + projectID(experiment) + " > All datasets", all.getAttribute("panel_title"));
+		assertEquals("[" + product + "]", productIDs(all, projectID(experiment)));
+		assertEquals(1, ((Vector) all.getAttribute("projects_listing")).size());
+		assertEquals("[" + product + "]", productIDs(viewables, projectID(experiment)));
+		assertEquals(1, ((Vector) viewables.getAttribute("projects_listing")).size());
+	}
+
 	private static int newProduct(Experiment experiment, String owner) throws Exception
 	{  return(PortletTestSupport.newProduct(experiment, owner).getMpid().intValue());  }
 

@@ -68,6 +68,19 @@ public class ProductJobsTest
 	}
 	
 	@Test
+	public void addingOrRemovingFavouritesWithNoProductCheckedChangesNothing() throws Exception
+	{
+		String favourites = "SELECT mpid FROM my_favorites WHERE portal_user_id = " + EMAIL + " AND mpid = " + mpid;
+		
+		alice.action("action_on_products", "fm.select.option", "add_to_my_fav", "filter", "my_favs");
+		assertEquals(0, rows(favourites).size());
+		assertEquals("/view_projects_products.jsp", alice.renderParameter("included_page"));
+		alice.action("action_on_products", "fm.select.option", "add_to_my_fav", "checked_products", mpid);
+		alice.action("action_on_products", "fm.select.option", "remove_from_my_fav", "filter", "my_favs");
+		assertEquals(1, rows(favourites).size());
+	}
+	
+	@Test
 	public void opensAProductFirstWithAnAccessLogThenWithoutOne() throws Exception
 	{
 		String log = "SELECT s.status_id, d.portal_user_name FROM dif_log_product_access d JOIN product_status s ON s.product_status_id = d.product_status_id WHERE s.product_id = " + mpid;

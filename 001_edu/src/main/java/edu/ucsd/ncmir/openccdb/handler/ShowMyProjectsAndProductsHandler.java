@@ -121,7 +121,7 @@ public class ShowMyProjectsAndProductsHandler extends BaseHandler {
 			Query query = queries.createQuery(queryStr);
 			String[] productIDs = 
 				actionRequest.getParameterValues("checked_products");
-			for (int i = 0; i < productIDs.length; i++) {
+			for (int i = 0; productIDs != null && i < productIDs.length; i++) {
 				myFavs = new MyFavorites();
 				myFavs.setMyFavoriteId(
 					new Integer(queries.getGeneralSequenceValue()));
@@ -158,7 +158,7 @@ public class ShowMyProjectsAndProductsHandler extends BaseHandler {
 			String[] productIDs = 
 				actionRequest.getParameterValues("checked_products");
 			
-			if (productIDs.length > 0) {
+			if (productIDs != null && productIDs.length > 0) {
 				String productIDsStr = "";
 				for (int i = 0; i < productIDs.length; i++) {
 					if (i > 0) {

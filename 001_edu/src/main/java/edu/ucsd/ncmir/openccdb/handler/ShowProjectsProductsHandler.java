@@ -176,6 +176,11 @@ public class ShowProjectsProductsHandler
           queryStr += "  JOIN m.experimentExperimentId e JOIN e.projectId p ";
           queryStr += " ORDER BY p.projectId ";
         }
+        else if(projectsFilter.equals("project_number")){
+          queryStr = " SELECT p.projectId ";
+          queryStr += " FROM Project p ";
+          queryStr += " WHERE p.projectId = " + Integer.parseInt(request.getParameter("pid"));
+        }
       }
       else{
         queryStr = " SELECT p.projectId ";
@@ -205,6 +210,7 @@ public class ShowProjectsProductsHandler
                                    Queries queries) throws Exception {
     Vector<SingleProjectListingBean> listingBean = new Vector<
         SingleProjectListingBean> ();
+    JDBCConnectionServices jdbc = null;
     try {
       DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)
           (session.getAttribute(
@@ -221,6 +227,10 @@ public class ShowProjectsProductsHandler
           query += " where canread = true " ;
           query += " ORDER BY project_id ";
         }
+        else if(projectFilter.equals("project_number")){
+          query = " select distinct project_id from ccdb_permission_view ";
+          query += " where canread = true AND project_id = " + Integer.parseInt(request.getParameter("pid"));
+        }
       }
       else{
         query =
@@ -235,7 +245,7 @@ public class ShowProjectsProductsHandler
       }
 
       System.out.println("About to execute query " + query);
-      JDBCConnectionServices jdbc = new JDBCConnectionServices(topLevelBean.
+      jdbc = new JDBCConnectionServices(topLevelBean.
           getGlobalValuesBean().getPersistenceFilePath());
       ResultSet rs = jdbc.getJDBCConnection().createStatement().executeQuery(
           query);
@@ -253,6 +263,9 @@ public class ShowProjectsProductsHandler
       }
     }
     catch (Exception e) {
+      if (jdbc != null) {
+        jdbc.cleanup();
+      }
       throw new
           Exception(e.getClass().getName() + " was thrown from " +
                     this.getClass().getName() +
@@ -469,7 +482,7 @@ public class ShowProjectsProductsHandler
       Query query = queries.createQuery(queryStr);
       String[] productIDs = actionRequest.getParameterValues(
           "checked_products");
-      for (int i = 0; i < productIDs.length; i++) {
+      for (int i = 0; productIDs != null && i < productIDs.length; i++) {
         myFavs = new MyFavorites();
         myFavs.setMyFavoriteId(new Integer(queries.getGeneralSequenceValue()));
         myFavs.setPortalUserId(portalUserID);
@@ -501,7 +514,7 @@ public class ShowProjectsProductsHandler
 
       String[] productIDs = actionRequest.getParameterValues(
           "checked_products");
-      if (productIDs.length > 0) {
+      if (productIDs != null && productIDs.length > 0) {
         String productIDsStr = "";
         for (int i = 0; i < productIDs.length; i++) {
           if (i > 0) {
