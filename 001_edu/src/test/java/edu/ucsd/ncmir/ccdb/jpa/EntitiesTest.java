@@ -1,6 +1,7 @@
 package edu.ucsd.ncmir.ccdb.jpa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,14 @@ public class EntitiesTest
 		
 		assertEquals(187, entities.size());
 		assertEquals(new ArrayList<String>(), failures);
+	}
+	
+	@Test
+	public void entityManagersComeFromOneFactory() throws Exception
+	{
+		EntityManagerHelper helper = new EntityManagerHelper();
+		
+		assertSame(helper.getEntityManager().getEntityManagerFactory(), new EntityManagerHelper().getEntityManager().getEntityManagerFactory());
 	}
 	
 	@Test

@@ -18,7 +18,9 @@ public class EntityManagerHelper {
     public static EntityManagerFactory fac = null;
     
     public EntityManager getEntityManager() {
-        fac = Persistence.createEntityManagerFactory("CCDBJPA2_2", jpaProperties);
+        if (fac == null || !fac.isOpen()) {
+            fac = Persistence.createEntityManagerFactory("CCDBJPA2_2", jpaProperties);
+        }
         return fac.createEntityManager();
         }
     

@@ -62,6 +62,7 @@ public class aTestDriver {
 	    System.out.println("Experiment size:" + expS.size());
 	}
 	manager.getTransaction().commit();
+	manager.close();
 	return results;
     }
 
