@@ -114,6 +114,7 @@ public class JSPPortlet extends GenericPortlet {
     @Override
     public void doView(RenderRequest renderRequest, RenderResponse renderResponse) throws IOException, PortletException {
 
+        Queries queries = null;
         try {
 
             System.out.println("Start executing doView()...");
@@ -140,7 +141,7 @@ public class JSPPortlet extends GenericPortlet {
             }
             else {
 
-                Queries queries = new Queries(topLevelSessionBean.getGlobalValuesBean().getPersistenceUnitName());
+                queries = new Queries(topLevelSessionBean.getGlobalValuesBean().getPersistenceUnitName());
                 queries.getTransaction().begin();
 
                 String portalUserID = user.getEmailAddress();
@@ -168,6 +169,9 @@ public class JSPPortlet extends GenericPortlet {
             }
         }
         catch (Exception e) {
+            if (queries != null) {
+                queries.cleanUp();
+            }
             throw new PortletException(e.getClass().getName() + " was thrown from " + this.getClass().getName() + ".doView() -- Error: " + e.getMessage());
         }
 

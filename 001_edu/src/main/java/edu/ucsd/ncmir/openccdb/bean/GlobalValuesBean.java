@@ -19,7 +19,9 @@ public class GlobalValuesBean {
   public GlobalValuesBean(String globalValuesFilepath) throws Exception {
     try {
       this.globalValuesFilepath = globalValuesFilepath;
-      PropertyResourceBundle prb = new PropertyResourceBundle(new FileInputStream(globalValuesFilepath));
+      FileInputStream in = new FileInputStream(globalValuesFilepath);
+      PropertyResourceBundle prb = new PropertyResourceBundle(in);
+      in.close();
       this.persistenceUnitName = prb.getString("persisten_unit_name");
       this.difVersion = prb.getString("dif_version");
       this.specimenPrepVersion = prb.getString("specimen_prep_version");
@@ -71,7 +73,9 @@ public class GlobalValuesBean {
   }
 
   public String getPropertyValue(String property_name) throws Exception {
-      PropertyResourceBundle prb = new PropertyResourceBundle(new FileInputStream(this.globalValuesFilepath));
+      FileInputStream in = new FileInputStream(this.globalValuesFilepath);
+      PropertyResourceBundle prb = new PropertyResourceBundle(in);
+      in.close();
       return prb.getString(property_name);
   }
 

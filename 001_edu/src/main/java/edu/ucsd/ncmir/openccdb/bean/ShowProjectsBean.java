@@ -56,12 +56,13 @@ public class ShowProjectsBean {
 
     public void getMyOwnProjectsData(DetailedDataInputSessionBean topLevelBean) throws Exception {
         projectDataTab = getNewEmptyProjectsTable();
+        JDBCConnectionServices jdbcConn = null;
         try {
             String query = "";
             query  =  " SELECT p.* ";
             query += " FROM ccdb_project_permission_view v, project p ";
             query += " WHERE v.project_id = p.project_id AND v.portal_screenname = ?";
-            JDBCConnectionServices jdbcConn = new JDBCConnectionServices(topLevelBean.getPortletConfig());
+            jdbcConn = new JDBCConnectionServices(topLevelBean.getPortletConfig());
             PreparedStatement ps = jdbcConn.getJDBCConnection().prepareStatement(query);
             ps.setString(1, topLevelBean.getCurrentlyLoggedInUser().getScreenName());
             ResultSet rs = ps.executeQuery();
@@ -78,6 +79,9 @@ public class ShowProjectsBean {
             }
             jdbcConn.cleanup();
         } catch ( Exception e ) {
+            if (jdbcConn != null) {
+                jdbcConn.cleanup();
+            }
             throw new Exception(e.getClass().getName() + " was thrown from " + getClass().getName() + ".getMyOwnProjectsData() -- Error: " + e.getMessage() );
         }
     }

@@ -42,13 +42,14 @@ public class Constants
 		
 		try
 		{
-			ResourceBundle rb = new PropertyResourceBundle
-										(new FileInputStream(config.getServletContext().getRealPath("/WEB-INF/config/global_values.properties")));
+			FileInputStream in = new FileInputStream(config.getServletContext().getRealPath("/WEB-INF/config/global_values.properties"));
+			ResourceBundle rb = new PropertyResourceBundle(in);
+			in.close();
 			result = rb.getString(propertyName);
 		}
 		catch(Exception e)
 		{
-			throw(new Exception(e.getClass().getName() + " was thrown from " + (Thread.currentThread().getStackTrace()[0]).getMethodName() + "() -- Error: " + e.getMessage()));
+			throw(new Exception(e.getClass().getName() + " was thrown from " + (Thread.currentThread().getStackTrace()[1]).getMethodName() + "() -- Error: " + e.getMessage()));
 		}
 		
 		return(result);

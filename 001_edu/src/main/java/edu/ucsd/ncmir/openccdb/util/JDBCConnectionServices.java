@@ -118,6 +118,7 @@ public class JDBCConnectionServices
 					this.persistenceUnitName = line.substring(startIndex, endIndex);
 				}
 			}
+			br.close();
 			
 			this.connectionURL = url + "?user=" + username + "&password=" + password;
 		}
