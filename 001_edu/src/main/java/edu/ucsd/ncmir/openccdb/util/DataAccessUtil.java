@@ -992,7 +992,7 @@ public class DataAccessUtil {
 	    }
 	    supportedFormats.add(tokenizer.nextToken());
 	}
-	if (supportedFormats.contains(fileExtension)) {
+	if (supportedFormats != null && supportedFormats.contains(fileExtension)) {
 	    prefix = topLevelBean.getGlobalValuesBean().getPropertyValue("wib_2d_displayer_url_prefix");
 	} else {
 	    supportedFormatsStr = topLevelBean.getGlobalValuesBean().getPropertyValue("wib_3d_supported_formats");

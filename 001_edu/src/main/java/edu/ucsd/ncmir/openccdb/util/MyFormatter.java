@@ -43,7 +43,7 @@ public class MyFormatter
 		{  result = "";  }
 		else
 		{  
-			result = date.toString();
+			result = new java.text.SimpleDateFormat("yyyy-MM-dd").format(date);
 			
 			//expected format is YYYY-MM-DD
 			String[] temp = result.split("-");
@@ -163,7 +163,7 @@ public class MyFormatter
 		if (value == null)
 		{  result = "";  }
 		else
-		{  result = value.intValue() + "";  }
+		{  result = value + "";  }
 		
 		return(result);
 	}
