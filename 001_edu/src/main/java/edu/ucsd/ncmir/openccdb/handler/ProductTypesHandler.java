@@ -584,7 +584,7 @@ public class ProductTypesHandler extends BaseHandler {
 			// Min angle
 			tempStr = actionRequest.getParameter("min_angle");
 			
-			if (tempStr == null) {
+			if (tempStr == null || tempStr.trim().length() < 1) {
 				risp.setMinAngle(null);
 			}else {
 				risp.setMinAngle(new Double(tempStr));
@@ -593,7 +593,7 @@ public class ProductTypesHandler extends BaseHandler {
 			// Max angle
 			tempStr = actionRequest.getParameter("max_angle");
 			
-			if (tempStr == null) {
+			if (tempStr == null || tempStr.trim().length() < 1) {
 				risp.setMaxAngle(null);
 			}else {
 				risp.setMaxAngle(new Double(tempStr));
@@ -602,7 +602,7 @@ public class ProductTypesHandler extends BaseHandler {
 			// Tilt increment
 			tempStr = actionRequest.getParameter("tilt_increment");
 			
-			if (tempStr == null) {
+			if (tempStr == null || tempStr.trim().length() < 1) {
 				risp.setTiltAngleIncrement(null);
 			}else {
 				risp.setTiltAngleIncrement(new Double(tempStr));

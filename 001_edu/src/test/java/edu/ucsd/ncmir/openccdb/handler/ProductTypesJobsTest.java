@@ -1,6 +1,7 @@
 package edu.ucsd.ncmir.openccdb.handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -40,6 +41,23 @@ public class ProductTypesJobsTest
 		assertEquals(1, times.getRowCount());
 		MockActionRequest loaded = alice.action("product_types", "f_action", "load_for_type", "prod_type", "time", "param_id", (String) times.getValueAt(0, 0));
 		assertEquals(120.0, ((RawImageSetParams) loaded.getAttribute("time_data")).getFrameIntervalNormalizedValue(), 0);
+	}
+	
+	@Test
+	public void savesATiltSeriesWithAnEmptyAngleAsNone() throws Exception
+	{
+		PortletTestSupport alice = new PortletTestSupport("alice_i7");
+		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("alice_i7"), "alice_i7");
+		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
+		alice.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		
+		MockActionRequest saved = alice.action("product_types", "f_action", "save", "prod_type", "tilt", "step", "save_new", "image_set_id", setID,
+			"tilt_desc", "single axis", "min_angle", "-60", "max_angle", "", "tilt_increment", "", "tilt_notes", "");
+		String tiltID = (String) ((DefaultTableModel) saved.getAttribute("tilt_list")).getValueAt(0, 0);
+		RawImageSetParams tilt = (RawImageSetParams) alice.action("product_types", "f_action", "load_for_type", "prod_type", "tilt", "param_id", tiltID).getAttribute("tilt_data");
+		assertEquals(-60.0, tilt.getMinAngle(), 0);
+		assertNull(tilt.getMaxAngle());
+		assertNull(tilt.getTiltAngleIncrement());
 	}
 	
 	@Test
