@@ -65,6 +65,8 @@ public class ExistingProductTypesServlet extends HttpServlet {
       } catch (Exception e) {
          mylogger.fatal(e.getClass().getName() + " was thrown from " + this.getClass().getName() +
                  ".processRequest() -- Error: " + e.getMessage());
+         throw new ServletException(e.getClass().getName() + " was thrown from " + this.getClass().getName() +
+                 ".processRequest() -- Error: " + e.getMessage());
       } finally {
          try {
             if (queries != null) {
@@ -169,6 +171,9 @@ public class ExistingProductTypesServlet extends HttpServlet {
             request.setAttribute("risp_object", risp);
          }
          
+         if (nextPageURL.equals("")) {
+            throw new Exception("no product type form for param id " + rispID);
+         }
          nextPageURL = "/utils/" + nextPageURL;
 
       } catch (Exception e) {

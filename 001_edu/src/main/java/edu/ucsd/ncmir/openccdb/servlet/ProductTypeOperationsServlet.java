@@ -142,8 +142,10 @@ public class ProductTypeOperationsServlet extends HttpServlet
     }
     catch(Exception e)
     {
-      errorMessage = new String( "From "+getClass().getName()+".processRequest" );
+      errorMessage = new String( "From "+getClass().getName()+".processRequest -- "+e.getClass().getName()+" was thrown -- Error: "+e.getMessage() );
       mylogger.fatal( e.getClass().getName()+" was thrown -- Error: "+e.getMessage());
+      request.setAttribute( "message", errorMessage);
+      viewerURL = "/utils/product_type_ops_message.jsp";
     }
     finally
     {
@@ -507,7 +509,7 @@ public class ProductTypeOperationsServlet extends HttpServlet
       risp.setDescriptions( actionRequest.getParameter( "tilt_desc"));
       
       tempStr = actionRequest.getParameter( "min_angle");
-      if( tempStr == null)
+      if( tempStr == null || tempStr.trim().length() < 1)
       {
         risp.setMinAngle( null );
       }
@@ -517,7 +519,7 @@ public class ProductTypeOperationsServlet extends HttpServlet
       }
       
       tempStr = actionRequest.getParameter( "max_angle");
-      if( tempStr == null)
+      if( tempStr == null || tempStr.trim().length() < 1)
       {
         risp.setMaxAngle( null );
       }
@@ -527,7 +529,7 @@ public class ProductTypeOperationsServlet extends HttpServlet
       }
       
       tempStr = actionRequest.getParameter( "tilt_increment");
-      if( tempStr == null)
+      if( tempStr == null || tempStr.trim().length() < 1)
       {
         risp.setTiltAngleIncrement( null );
       }

@@ -1,7 +1,9 @@
 package edu.ucsd.ncmir.openccdb.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.RawImageSetParams;
@@ -10,6 +12,7 @@ import edu.ucsd.ncmir.openccdb.PortletTestSupport;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 
 import org.junit.Test;
@@ -50,6 +53,34 @@ public class ProductTypeServletsTest
 			"image_set_id", setID, "through_focus_desc", "refocused", "z_step", "", "through_focus_notes", "");
 		request = call(new ExistingProductTypesServlet(), "action", "list", "image_set_id", setID);
 		assertEquals("refocused", ((LinkedHashMap<Integer, List<RawImageSetParams>>) request.getAttribute("prod_type_list")).get(5).get(0).getDescriptions());
+	}
+	
+	@Test
+	public void savesATiltSeriesWithAnEmptyIncrementAndShowsASaveThatFails() throws Exception
+	{
+		PortletTestSupport carol = new PortletTestSupport("carol_i7");
+		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("carol_i7"), "carol_i7");
+		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
+		carol.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		session.setAttribute("LIFERAY_SHARED_dif_top_level_bean", carol.getTopLevelBean());
+		
+		MockHttpServletRequest request = call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "tilt", "step", "save_new",
+			"image_set_id", setID, "tilt_desc", "tilt", "min_angle", "-60", "max_angle", "60", "tilt_increment", "", "tilt_notes", "");
+		assertEquals("Your data has successfully been saved!", request.getAttribute("message"));
+		request = call(new ExistingProductTypesServlet(), "action", "list", "image_set_id", setID);
+		RawImageSetParams tilt = ((LinkedHashMap<Integer, List<RawImageSetParams>>) request.getAttribute("prod_type_list")).get(6).get(0);
+		assertNull(tilt.getTiltAngleIncrement());
+		request = call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "tilt", "step", "save_edit", "param_id", tilt.getId() + "",
+			"image_set_id", setID, "tilt_desc", "tilt", "min_angle", "-60", "max_angle", "sixty", "tilt_increment", "2", "tilt_notes", "");
+		assertTrue((String) request.getAttribute("message"), ((String) request.getAttribute("message")).contains("NumberFormatException"));
+		assertEquals("/utils/product_type_ops_message.jsp", ((MockHttpServletResponse) request.getAttribute("response")).getForwardedUrl());
+		try
+		{
+			call(new ExistingProductTypesServlet(), "action", "edit", "param_id", "");
+			fail();
+		}
+		catch (ServletException e)
+		{  assertTrue(e.getMessage(), e.getMessage().contains("NumberFormatException"));  }
 	}
 	
 	private MockHttpServletRequest call(HttpServlet servlet, String... nameValues) throws Exception
