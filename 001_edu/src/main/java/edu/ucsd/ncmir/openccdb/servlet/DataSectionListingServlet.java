@@ -78,6 +78,7 @@ public class DataSectionListingServlet extends HttpServlet
 		{
 			mylogger.fatal("nextPageURL is " + nextPageURL);
 			mylogger.fatal(e.getClass().getName() + ".processRequest() -- Error: " + e.getMessage());
+			throw new ServletException(e.getClass().getName() + " was thrown from " + getClass().getName() + ".processRequest() -- Error: " + e.getMessage());
 		}
 	}
 

@@ -44,6 +44,7 @@ public class ItemOperationsServlet extends HttpServlet {
     response.setContentType("text/html;charset=UTF-8");
     PrintWriter out = response.getWriter();
     String itemType = null;
+    Queries queries = null;
 
     try {
       itemType = request.getParameter("item_type");
@@ -55,7 +56,7 @@ public class ItemOperationsServlet extends HttpServlet {
       
       JDBCConnectionServices jdbc = new JDBCConnectionServices(getServletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
       System.out.println("persistence unit name is "+jdbc.getPersistenceUnitName());
-      Queries queries = new Queries(jdbc.getPersistenceUnitName());
+      queries = new Queries(jdbc.getPersistenceUnitName());
       queries.getTransaction().begin();
       System.out.println("  begin transaction...");
       
@@ -138,6 +139,11 @@ public class ItemOperationsServlet extends HttpServlet {
       mylogger.fatal(e.getClass().getName()+" was thrown from "
                      +this.getClass().getName()+".processRequest()"
                      +" -- Error: "+e.getMessage());
+      if (queries != null)
+        queries.cleanUp();
+      response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getClass().getName()+" was thrown from "
+                         +this.getClass().getName()+".processRequest()"
+                         +" -- Error: "+e.getMessage());
     } finally {
       out.close();
     }

@@ -41,6 +41,8 @@ public class ItemAndListingServletsTest
 		assertEquals("4.11", ((Software) queries.find(Software.class, softwareID)).getSoftwareVersion());
 		queries.cleanUp();
 		
+		assertEquals(500, call(new ItemOperationsServlet(), new MockHttpServletRequest("POST", "/ItemOperationsServlet"), "item_type", "software", "event", "edit", "sw_id", "", "sw", "IMOD i9", "version", "4.12").getStatus());
+		
 		reply = call(new ItemOperationsServlet(), new MockHttpServletRequest("POST", "/ItemOperationsServlet"), "item_type", "recon_algorithm", "event", "new", "alg", "wbp", "desc", "weighted back-projection i9", "notes", "R-weighted").getContentAsString();
 		assertTrue(reply, reply.startsWith("<select name=\"algorithm_select\">"));
 		assertTrue(reply, reply.contains("\">weighted back-projection i9 -- R-weighted</option>"));
