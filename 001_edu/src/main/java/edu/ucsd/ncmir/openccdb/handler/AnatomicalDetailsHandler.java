@@ -244,7 +244,7 @@ public class AnatomicalDetailsHandler {
 			List list = null;
 			Object type = null;
 			typeStr = request.getParameter("systems_select");
-			type = getType(request.getParameter("system_keyword"),queries,TYPE_OF_SYSTEM);
+			type = getType(getTypeName(request.getParameter("system_keyword"), typeStr),queries,TYPE_OF_SYSTEM);
 			
 			System.out.println("  from saveData(): about to handle system's data...");
 			
@@ -282,7 +282,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("organs_select");
-			type = getType(request.getParameter("organ_keyword"),queries,TYPE_OF_ORGAN);
+			type = getType(getTypeName(request.getParameter("organ_keyword"), typeStr),queries,TYPE_OF_ORGAN);
 			
 			System.out.println("  from saveData(): about to handle organ's data....");
 			       
@@ -314,7 +314,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("region_select");
-			type = (Object)getType(request.getParameter("region_keyword"),queries,TYPE_OF_REGION);
+			type = (Object)getType(getTypeName(request.getParameter("region_keyword"), typeStr),queries,TYPE_OF_REGION);
 			
 			System.out.println("  from saveData(): about to handle region's data....");
 				
@@ -346,7 +346,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("cell_types_select");
-			type = (Object)getType(request.getParameter("cell_keyword"),queries,TYPE_OF_CELL);
+			type = (Object)getType(getTypeName(request.getParameter("cell_keyword"), typeStr),queries,TYPE_OF_CELL);
 			
 			System.out.println("  from saveData(): about to handle cell typs's data....");
 				
@@ -378,7 +378,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("structure_types_select");
-			type = (Object)getType(request.getParameter("structure_keyword"),queries,TYPE_OF_STRUCTURE);
+			type = (Object)getType(getTypeName(request.getParameter("structure_keyword"), typeStr),queries,TYPE_OF_STRUCTURE);
 			
 			System.out.println("  from saveData(): about to handle structure's data....");
 				
@@ -457,6 +457,23 @@ public class AnatomicalDetailsHandler {
 			throw new Exception (e.getClass().getName() + " was thrown from " + this.getClass().getName() + 
 					             Thread.currentThread().getStackTrace()[0].getMethodName() + " -- Error:" + e.getMessage());
 		}
+	}
+
+	
+	/**
+	 * a keyword names the type (an existing or a new one); without a keyword
+	 * the type chosen from the drop down menu is taken
+	 * 
+	 * 
+	 * @param keyword keyword.
+	 * @param selectedType selectedType.
+	 * @returns String.
+	 */
+	private String getTypeName(String keyword, String selectedType) {
+		if (((keyword == null) || (keyword.length() == 0)) && (selectedType != null)) {
+			return selectedType;
+		}
+		return keyword;
 	}
 
 	

@@ -100,4 +100,20 @@ public class AnatomicalDetailsJobsTest
 		catch(PortletException e)
 		{  assertTrue(e.getMessage(), e.getMessage().contains("are not associated with the current product"));  }
 	}
+	
+	@Test
+	public void aTypeChosenFromTheListWithoutAKeywordIsLinked() throws Exception
+	{
+		PortletTestSupport bob = openAProduct("bob_i9");
+		save(bob, "-1", "brain", "step", "save");
+		String chosen = "nervous system " + bob.getTopLevelBean().getCurrentProductID();
+		
+		PortletTestSupport alice = openAProduct("alice_i9");
+		alice.action("ad", "step", "save", "atlas_id", "-1", "tissues_select", "-1", "system_keyword", "", "systems_select", chosen,
+			"organ_keyword", "", "organs_select", "brain " + bob.getTopLevelBean().getCurrentProductID(), "region_keyword", "ca1",
+			"cell_keyword", "granule cell", "structure_keyword", "axon");
+		AnatomicalDetailsSectionBean bean = (AnatomicalDetailsSectionBean) alice.action("ad", "step", "prep").getAttribute("anatomical_details_section_bean");
+		assertEquals(chosen, bean.getSystemPreferredName());
+		assertEquals("brain " + bob.getTopLevelBean().getCurrentProductID(), bean.getOrganPreferredName());
+	}
 }
