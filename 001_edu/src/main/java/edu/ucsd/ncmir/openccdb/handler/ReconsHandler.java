@@ -588,6 +588,7 @@ public class ReconsHandler extends BaseHandler
         reconSectionBean.setMosaic(false);
       } else if (sectionName.equals("mosaic"))
       {
+        reconSectionBean.setImageSetIdsUsed(null);
         reconSectionBean.setReconsUsed(null);
         reconSectionBean.setMosaic(true);
       }

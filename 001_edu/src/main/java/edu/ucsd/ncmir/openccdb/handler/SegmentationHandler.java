@@ -172,8 +172,8 @@ public class SegmentationHandler
 				if (newList!=null && newList.size()>0)
 				{
 					imageSetlist.addAll(newList);
-					request.setAttribute("image_sets_used", imageSetlist);
 				}
+				request.setAttribute("image_sets_used", imageSetlist);
 				
 			}
 			else
@@ -446,7 +446,7 @@ public class SegmentationHandler
 			//we need to retrieve segs associated with the recons of the current product (even though they may not be directly associated with the product!)
 			query = " SELECT r.reconId ";
 			query = query + " FROM ImageSetsUsed iused JOIN iused.imageSetId iset JOIN iused.reconId r ";
-			query = query + " WHERE iset.mproductId = "+topLevelBean.getCurrentProductID();
+			query = query + " WHERE iset.mproductId.mpid = "+topLevelBean.getCurrentProductID();
 			query =  query + " ORDER BY r.reconId ";
 			List<Integer> reconIDs = queries.executeQuery(query);
 			LinkedHashMap<Integer, Vector<Integer>> list = new LinkedHashMap<Integer, Vector<Integer>>();
@@ -457,7 +457,7 @@ public class SegmentationHandler
 			{
 				query = " SELECT s.segId ";
 				query = query + " FROM Segmentation s JOIN s.segmentationSetId ss JOIN ss.reconId r ";
-				query = query + " WHERE r = ? ";
+				query = query + " WHERE r.reconId = ?1 ";
 				q = queries.getQuery(query);
 				
 				for(int i=0;i<reconIDs.size();i++)
@@ -470,10 +470,11 @@ public class SegmentationHandler
 			}
 			
 			request.setAttribute("segs_list", list);			
-			Segmentation seg = (Segmentation)queries.find(Segmentation.class, Integer.parseInt(productIDStr));
+			//the listing is of all the product's segmentations, so none of them is the current one
+			Segmentation seg = null;
 			request.setAttribute("seg_bean", seg);
 			topLevelBean.getSegmentationsSectionBean().setCurrentSegmentationBean(seg);
-			prepareForSegmentationForm(queries, request, response, seg.getSegId());
+			prepareForSegmentationForm(queries, request, response, null);
 			nextPageURL = "/segmentations_listing.jsp";
 		}
 		catch(Exception e)

@@ -9,15 +9,18 @@ import edu.ucsd.ncmir.ccdb.jpa.ImageSets;
 import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.Reconstructions;
 import edu.ucsd.ncmir.ccdb.jpa.Segmentation;
+import edu.ucsd.ncmir.ccdb.jpa.SegmentationSets;
 import edu.ucsd.ncmir.openccdb.PortletTestSupport;
 import edu.ucsd.ncmir.openccdb.util.Queries;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.portlet.PortletException;
 
 import org.junit.Test;
 import org.springframework.mock.web.portlet.MockActionRequest;
+import org.springframework.mock.web.portlet.MockActionResponse;
 import org.springframework.mock.web.portlet.MockRenderResponse;
 
 public class ReconsSegsJobsTest
@@ -148,5 +151,65 @@ public class ReconsSegsJobsTest
 		}
 		catch(PortletException e)
 		{  assertTrue(e.getMessage(), e.getMessage().contains("invalid value of recon id (null)!"));  }
+	}
+	
+	@Test
+	public void aMosaicStartedAfterPreparingAnImageSetIsAMosaic() throws Exception
+	{
+		openAProductWithAnImageSet();
+		alice.action("recons", "step", "prep_set", "image_set_id", imageSetID + "");
+		alice.action("recons", "step", "save_init", "section_type", "mosaic");
+		alice.action("recons", "step", "save_new", "voxel_scale_select", "-1", "notes", "mosaic");
+		
+		assertEquals(0, reconsOfTheImageSet().size());
+		assertEquals(1, executeQuery("SELECT isu FROM ImageSetsUsed isu WHERE isu.reconId.reconDesc = 'mosaic' AND isu.imageSetId.mproductId.mpid = "
+			+ alice.getTopLevelBean().getCurrentProductID()).size());
+	}
+	
+	//a segmentation set of the image set with one segmentation, as made directly from the set
+	private int newSegmentationOfTheImageSet() throws Exception
+	{
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		queries.getTransaction().begin();
+		SegmentationSets set = new SegmentationSets();
+		set.setSegmentationSetId(queries.getGeneralSequenceValue());
+		set.setImageSetId((ImageSets) queries.find(ImageSets.class, imageSetID));
+		queries.persist(set);
+		Segmentation seg = new Segmentation();
+		seg.setSegId(queries.getGeneralSequenceValue());
+		seg.setSegmentationSetId(set);
+		queries.persist(seg);
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		return(seg.getSegId());
+	}
+	
+	@Test
+	public void aSegmentationOfTheImageSetShowsTheSet() throws Exception
+	{
+		openAProductWithAnImageSet();
+		MockActionRequest request = alice.action("segs", "step", "load_a_seg", "seg_id", newSegmentationOfTheImageSet() + "");
+		assertEquals(imageSetID, ((ImageSets) ((List) request.getAttribute("image_sets_used")).get(0)).getImageSetId().intValue());
+	}
+	
+	@Test
+	public void allSegmentationsOfTheProductAreListed() throws Exception
+	{
+		openAProductWithAnImageSet();
+		alice.action("recons", "step", "save_init", "section_type", "recon", "image_set_ids", imageSetID + "");
+		alice.action("recons", "step", "save_new", "voxel_scale_select", "-1", "notes", "recon");
+		Integer reconID = reconsOfTheImageSet().get(0).getReconId();
+		alice.action("segs", "step", "prep_new_seg", "recon_id", reconID + "");
+		alice.action("segs", "step", "save_new", "recon_id", reconID + "", "seg_desc", "mitochondria", "is_manual_seg", "yes");
+		int segID = newSegmentationOfTheImageSet();
+		
+		MockActionRequest request = new MockActionRequest("segs");
+		request.setSession(alice.session);
+		request.addParameter("prod_id", alice.getTopLevelBean().getCurrentProductID() + "");
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		new SegmentationHandler().loadAllSegmentations(request, new MockActionResponse(), alice.getTopLevelBean(), queries);
+		queries.cleanUp();
+		assertEquals(segID, ((Segmentation) ((List) request.getAttribute("direct_segs_list")).get(0)).getSegId().intValue());
+		assertEquals(1, ((List) ((Map) request.getAttribute("segs_list")).get(reconID)).size());
 	}
 }
