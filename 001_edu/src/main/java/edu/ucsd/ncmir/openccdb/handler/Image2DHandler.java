@@ -170,6 +170,7 @@ public class Image2DHandler extends BaseHandler {
       
       // insert new raw_images records for that file(s) that the user has selected
       String[] selectedImageInfoIDs = (String []) request.getParameterValues ("selected_image_info");
+      if (selectedImageInfoIDs == null) selectedImageInfoIDs = new String [0];  // none checked: the folder keeps none
       for (String imageInfoID : selectedImageInfoIDs) {
         q.setParameter ("imageInfoID", Integer.parseInt (imageInfoID));
         q.setParameter ("imageSetID", imageSetID);
@@ -264,6 +265,7 @@ public class Image2DHandler extends BaseHandler {
       Query imageInfoQuery = queries.createQuery (query);
       // iterate thro/ each selected folder
       String[] folderStatus = (String []) request.getParameterValues ("folder_checkboxes");
+      if (folderStatus == null) folderStatus = new String [0];
       String selectedFoldername =  null, status = null;
       StringTokenizer st = null;
       
@@ -814,6 +816,7 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
   }
   
   public void retrieve_old (DetailedDataInputSessionBean topLevelBean, Queries queries) throws Exception {
+    JDBCConnectionServices jdbc = null;
     try {
       String query = "";
 
@@ -839,7 +842,7 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
       
       System.out.println ("portletConfig==null is " + (topLevelBean.getPortletConfig()==null));
       
-      JDBCConnectionServices jdbc = 
+      jdbc = 
             new JDBCConnectionServices (topLevelBean.getPortletConfig().getPortletContext().getRealPath ("/WEB-INF/classes/META-INF/persistence.xml"));
     
       Connection conn = jdbc.getJDBCConnection();
@@ -870,6 +873,7 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
       jdbc.cleanup();
       } 
       catch (Exception e) {    
+        if (jdbc != null) jdbc.cleanup();
         throw new Exception (e.getClass().getName() + " was thrown from " 
                 + getClass().getName() + ".retrieve() " 
                 + " -- Error: " + e.getMessage());

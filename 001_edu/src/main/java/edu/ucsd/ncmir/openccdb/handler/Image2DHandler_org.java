@@ -288,7 +288,7 @@ public class Image2DHandler_org extends BaseHandler {
             } else {
                 mylogger.debug("Some image set exists!");
 
-                if(imagesetID!=null) {
+                if(imagesetID!=null && !imagesetID.equals("")) {
                     System.out.println("From " + methodname + ": about to call parseInt() on " + imagesetID);
                     int isetID = Integer.parseInt(imagesetID);
                     isUserDefinedImageSet = !isOriginalImageSet(queries, imagesetID, topLevelBean.getCurrentProductID());
@@ -313,6 +313,9 @@ public class Image2DHandler_org extends BaseHandler {
                         }
                         actionRequest.setAttribute("is_user_defined_image_set", new Boolean(false));
                     }
+                } else {    //must be a new set
+                    imageSet = new ImageSets();
+                    image2dSectionBean.getImageSets().add(imageSet);
                 }
             }                
         
@@ -445,6 +448,7 @@ public class Image2DHandler_org extends BaseHandler {
 
     // Get both image set info and image info listing
     public void retrieve_old(DetailedDataInputSessionBean topLevelBean, Queries queries) throws Exception {
+        JDBCConnectionServices jdbc = null;
         try {
             String query = "";
             query = " SELECT iset ";
@@ -466,7 +470,7 @@ public class Image2DHandler_org extends BaseHandler {
             String[] rowData = null;
 
             System.out.println("portletConfig==null is " + (topLevelBean.getPortletConfig()==null));
-            JDBCConnectionServices jdbc = new JDBCConnectionServices(topLevelBean.getPortletConfig().getPortletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
+            jdbc = new JDBCConnectionServices(topLevelBean.getPortletConfig().getPortletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
             Connection conn = jdbc.getJDBCConnection();
             query = " SELECT * FROM image_info WHERE mpid = " + topLevelBean.getCurrentProductID();
             query = query + " ORDER BY image_info_id ";
@@ -489,6 +493,7 @@ public class Image2DHandler_org extends BaseHandler {
             jdbc.cleanup();
             
         } catch (Exception e) {
+            if (jdbc != null) jdbc.cleanup();
             throw new Exception ( e.getClass().getName() + " was thrown from " + this.getClass().getName() + ".retrieve() " + " -- Error: " + e.getMessage());
         }        
      }
@@ -506,6 +511,7 @@ public class Image2DHandler_org extends BaseHandler {
 
     // Get both image set info and image info listing
     public void retrieve_to_be_deleted(DetailedDataInputSessionBean topLevelBean, Queries queries, ActionRequest actionRequest, ActionResponse actionResponse) throws Exception {
+        JDBCConnectionServices jdbc = null;
         try {
             String query = "";
             Image2DSectionBean i2dSectionBean = new Image2DSectionBean();
@@ -593,7 +599,7 @@ public class Image2DHandler_org extends BaseHandler {
             String[] rowData = null;
 
             System.out.println("portletConfig==null is " + (topLevelBean.getPortletConfig()==null));
-            JDBCConnectionServices jdbc = new JDBCConnectionServices(topLevelBean.getPortletConfig().getPortletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
+            jdbc = new JDBCConnectionServices(topLevelBean.getPortletConfig().getPortletContext().getRealPath("/WEB-INF/classes/META-INF/persistence.xml"));
             Connection conn = jdbc.getJDBCConnection();
             query = " SELECT * FROM image_info WHERE mpid = " + topLevelBean.getCurrentProductID();
             query = query + " ORDER BY image_info_id ";
@@ -617,6 +623,7 @@ public class Image2DHandler_org extends BaseHandler {
             
             mylogger.info("Done retrieving image2d data");         
         } catch (Exception e) {
+            if (jdbc != null) jdbc.cleanup();
             throw new Exception ( e.getClass().getName() + " was thrown from " + this.getClass().getName() + ".retrieve() " + " -- Error: " + e.getMessage());
         }        
      }
