@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.springframework.mock.web.portlet.MockActionRequest;
+import org.springframework.mock.web.portlet.MockActionResponse;
 
 public class Image2DJobsTest
 {
@@ -148,6 +149,29 @@ public class Image2DJobsTest
 		assertTrue(paths.get(0).endsWith(deep + "/c.png"));
 		//the original set keeps its three
 		assertEquals(4, imagesOf("r.rawImageSetId.mproductId.mpid = " + mpid).size());
+	}
+	
+	@Test
+	public void theOlderHandlerSavesANewSetWhenTheProductHasSets() throws Exception
+	{
+		PortletTestSupport dave = newSetWithImages("dave_i8", folder.getRoot(), fields("save", "", "dave's cells", ""));
+		String name = "older cells of " + dave.getTopLevelBean().getCurrentProductID();
+		String[] save = fields("save", null, name, "older");
+		MockActionRequest request = new MockActionRequest("2d_image");
+		request.setSession(dave.session);
+		for (int i = 0; i < save.length; i += 2)
+		{  request.addParameter(save[i], save[i + 1]);  }
+		Queries queries = new Queries(PortletTestSupport.UNIT);
+		queries.getTransaction().begin();
+		new Image2DHandler_org().save(request, new MockActionResponse(), queries);
+		queries.getTransaction().commit();
+		queries.cleanUp();
+		
+		queries = new Queries(PortletTestSupport.UNIT);
+		List<String> notes = queries.executeQuery("SELECT s.notes FROM ImageSets s WHERE s.setName = '" + name + "'");
+		queries.cleanUp();
+		assertEquals(1, notes.size());
+		assertEquals("older", notes.get(0));
 	}
 	
 	private static List<String> imagesOf(String condition) throws Exception
