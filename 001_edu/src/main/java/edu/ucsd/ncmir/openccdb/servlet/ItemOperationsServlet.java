@@ -169,7 +169,7 @@ public class ItemOperationsServlet extends HttpServlet {
   }
 
   // escapes stored user input before writing it into the HTML list
-  private String escapeHtml(String s) {
+  static String escapeHtml(String s) {
     return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
             .replace("\"", "&quot;").replace("'", "&#39;");
   }

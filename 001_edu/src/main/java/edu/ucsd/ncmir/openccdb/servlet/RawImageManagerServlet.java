@@ -156,9 +156,9 @@ public class RawImageManagerServlet extends HttpServlet {
                             containsSelectedImages = false;
                         }
                         
-                        out.print("'" + nodeLabel + "|" + escapeHtml(mpidStr) 
+                        out.print("'" + nodeLabel + "|" + ItemOperationsServlet.escapeHtml(mpidStr) 
                                 + "|" + subfoldername 
-                                + "|" + escapeHtml(request.getParameter("iset_id"))
+                                + "|" + ItemOperationsServlet.escapeHtml(request.getParameter("iset_id"))
                                 + "|" + (containsSelectedImages? "1" : "0")
                                 + "'");
                     }
@@ -182,12 +182,6 @@ public class RawImageManagerServlet extends HttpServlet {
             }
             
         }
-    }
-
-    // escapes a request value before writing it into the HTML answer
-    private String escapeHtml(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /**

@@ -182,7 +182,7 @@ public class ThumbnailTreeServlet extends HttpServlet {
         String outputStr = null;
         out.print( "[" ); //opens the list of nodes
         for( int row = 0; row < dataTab.getRowCount(); row++ ) {
-          outputStr = "'" + escapeHtml( (String) dataTab.getValueAt( row, 0 ) ) + "|" + dataTab.getValueAt( row, 1 ) + "|" + dataTab.getValueAt( row, 2 ) + "|" + dataTab.getValueAt( row, 4 ) + "'";
+          outputStr = "'" + ItemOperationsServlet.escapeHtml( "" + dataTab.getValueAt( row, 0 ) ) + "|" + dataTab.getValueAt( row, 1 ) + "|" + dataTab.getValueAt( row, 2 ) + "|" + dataTab.getValueAt( row, 4 ) + "'";
           if( row > 0 ) {
             outputStr = "," + outputStr;
           }
@@ -209,16 +209,6 @@ public class ThumbnailTreeServlet extends HttpServlet {
     if( value != null && !value.matches( "-?\\d+" ) ) {
       throw new Exception( "Invalid value for " + name + "!" );
     }
-  }
-
-  /**
-   * Escapes a stored value before it is written into the HTML answer.
-   * @param value
-   * @return the escaped value
-   */
-  private String escapeHtml( String value ) {
-    return value == null ? null : value.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" )
-      .replace( "\"", "&quot;" ).replace( "'", "&#39;" );
   }
 
   // <editor-fold defaultstate="collapsed" desc="HttpServlet methods. Click on the + sign on the left to edit the code.">
