@@ -67,9 +67,11 @@ public class JDBCConnectionServices
 	
 	private void extractConnectionInfo() throws Exception
 	{
+		BufferedReader br = null;
+		
 		try
 		{
-			BufferedReader br = new BufferedReader(new FileReader(this.persistenceFilepath));
+			br = new BufferedReader(new FileReader(this.persistenceFilepath));
 			
 			String line = null;
 			
@@ -118,7 +120,6 @@ public class JDBCConnectionServices
 					this.persistenceUnitName = line.substring(startIndex, endIndex);
 				}
 			}
-			br.close();
 			
 			this.connectionURL = url + "?user=" + username + "&password=" + password;
 		}
@@ -126,6 +127,11 @@ public class JDBCConnectionServices
 		{
 			throw(new Exception(e.getClass().getName() + " was thrown from " 
 					+ this.getClass().getName() + ".extractConnectionInfo() " + " -- Error: " + e.getMessage()));
+		}
+		finally
+		{
+			if (br != null)
+			{  br.close();  }
 		}
 	}
 	

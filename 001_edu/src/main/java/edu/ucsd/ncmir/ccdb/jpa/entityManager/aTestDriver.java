@@ -52,18 +52,25 @@ public class aTestDriver {
     public synchronized List<Project> getProject() {
 	EntityManagerHelper helper = new EntityManagerHelper();
 	EntityManager manager = helper.getEntityManager();
-	manager.getTransaction().begin();
-	Query query = manager
-		.createQuery("SELECT p FROM Project p where p.projectId = 1");
-	List<Project> results = query.getResultList();
-	for (int i = 0; i < results.size(); i++) {
-	    Project p = results.get(i);
-	    Set<Experiment> expS = p.getExperimentCollection();
-	    System.out.println("Experiment size:" + expS.size());
+
+	try {
+	    manager.getTransaction().begin();
+	    Query query = manager
+		    .createQuery("SELECT p FROM Project p where p.projectId = 1");
+	    List<Project> results = query.getResultList();
+	    for (int i = 0; i < results.size(); i++) {
+		Project p = results.get(i);
+		Set<Experiment> expS = p.getExperimentCollection();
+		System.out.println("Experiment size:" + expS.size());
+	    }
+	    manager.getTransaction().commit();
+	    return results;
+	} finally {
+	    if (manager.getTransaction().isActive()) {
+		manager.getTransaction().rollback();
+	    }
+	    manager.close();
 	}
-	manager.getTransaction().commit();
-	manager.close();
-	return results;
     }
 
 }
