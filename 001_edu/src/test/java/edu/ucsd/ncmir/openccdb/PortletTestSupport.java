@@ -226,6 +226,15 @@ public class PortletTestSupport
 		return(ontoquestURL);
 	}
 	
+	//opens a new product of the owner with one image set, as the product page retrieves it; returns the set's id
+	public String retrieveNewProductWithImageSet(String owner) throws Exception
+	{
+		MicroscopyProducts product = newProduct(newExperiment(owner), owner);
+		String setID = newImageSet(product).getImageSetId() + "";
+		action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		return(setID);
+	}
+	
 	//a new named image set of the product, as the 2D image section makes it
 	public static ImageSets newImageSet(MicroscopyProducts product) throws Exception
 	{

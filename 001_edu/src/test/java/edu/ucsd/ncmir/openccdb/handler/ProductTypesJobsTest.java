@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.RawImageSetParams;
 import edu.ucsd.ncmir.openccdb.PortletTestSupport;
 
@@ -21,9 +20,7 @@ public class ProductTypesJobsTest
 	public void savesTwoProductTypesOfAnImageSetListsThemAndLoadsOne() throws Exception
 	{
 		PortletTestSupport alice = new PortletTestSupport("alice_i7");
-		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("alice_i7"), "alice_i7");
-		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
-		alice.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		String setID = alice.retrieveNewProductWithImageSet("alice_i7");
 		
 		alice.action("product_types", "f_action", "save", "prod_type", "mosaic", "step", "save_new", "image_set_id", setID,
 			"mosaic_name", "big mosaic", "x_tiles", "3", "y_tiles", "4", "mosaic_desc", "tiles", "mosaic_notes", "");
@@ -47,9 +44,7 @@ public class ProductTypesJobsTest
 	public void savesATiltSeriesWithAnEmptyAngleAsNone() throws Exception
 	{
 		PortletTestSupport alice = new PortletTestSupport("alice_i7");
-		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("alice_i7"), "alice_i7");
-		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
-		alice.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		String setID = alice.retrieveNewProductWithImageSet("alice_i7");
 		
 		MockActionRequest saved = alice.action("product_types", "f_action", "save", "prod_type", "tilt", "step", "save_new", "image_set_id", setID,
 			"tilt_desc", "single axis", "min_angle", "-60", "max_angle", "", "tilt_increment", "", "tilt_notes", "");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import edu.ucsd.ncmir.ccdb.jpa.MicroscopyProducts;
 import edu.ucsd.ncmir.ccdb.jpa.RawImageSetParams;
 import edu.ucsd.ncmir.openccdb.PortletTestSupport;
 
@@ -29,9 +28,7 @@ public class ProductTypeServletsTest
 	public void savesAProductTypeListsItAndReopensItForEditing() throws Exception
 	{
 		PortletTestSupport carol = new PortletTestSupport("carol_i7");
-		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("carol_i7"), "carol_i7");
-		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
-		carol.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		String setID = carol.retrieveNewProductWithImageSet("carol_i7");
 		session.setAttribute("LIFERAY_SHARED_dif_top_level_bean", carol.getTopLevelBean());
 		
 		MockHttpServletRequest request = call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "through_focus", "step", "save_new",
@@ -59,9 +56,7 @@ public class ProductTypeServletsTest
 	public void savesATiltSeriesWithAnEmptyIncrementAndShowsASaveThatFails() throws Exception
 	{
 		PortletTestSupport carol = new PortletTestSupport("carol_i7");
-		MicroscopyProducts product = PortletTestSupport.newProduct(PortletTestSupport.newExperiment("carol_i7"), "carol_i7");
-		String setID = PortletTestSupport.newImageSet(product).getImageSetId() + "";
-		carol.action("retrieve_product", "mpid", product.getMpid() + "", "log", "y");
+		String setID = carol.retrieveNewProductWithImageSet("carol_i7");
 		session.setAttribute("LIFERAY_SHARED_dif_top_level_bean", carol.getTopLevelBean());
 		
 		MockHttpServletRequest request = call(new ProductTypeOperationsServlet(), "f_action", "save", "prod_type", "tilt", "step", "save_new",
