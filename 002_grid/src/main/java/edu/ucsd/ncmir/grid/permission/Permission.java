@@ -149,8 +149,7 @@ public class Permission {
 	
 	private Vector getDirectoryPermission(String srbpath) throws IOException {
 		SRBFile	srbFile = new SRBFile(srbFileSystem, srbpath);
-		//	operator 0: equal
-		MetaDataCondition[] conditions = {MetaDataSet.newCondition("access directory name", 0, srbpath)};
+		MetaDataCondition[] conditions = {MetaDataSet.newCondition("access directory name", MetaDataCondition.EQUAL, srbpath)};
 		MetaDataSelect[] selects = {MetaDataSet.newSelection("access directory name"),
 							MetaDataSet.newSelection("directory access constraint"),
 							MetaDataSet.newSelection("user name"),
