@@ -248,8 +248,6 @@ public class GridIO implements GridService
  */
 	public String[] Sls(String file) throws IOException
 	{
-		SRBFile srbFile = new SRBFile(this.srbFileSystem, file);
-
 		// if it is a file then return an error
 		if (!isDirectory(file))
 		{
@@ -452,11 +450,7 @@ public class GridIO implements GridService
 		}
 
 		String[] tmp = srbpath.split("/");
-		int i = 0;
-		for (i = 0; i < (tmp.length - 1); i++)
-        {
-        }
-		return tmp[i];
+		return tmp[tmp.length - 1];
 	}
 	/**
 	 *
@@ -554,7 +548,6 @@ public class GridIO implements GridService
 	 */
 	public boolean isFile(String srbpath) throws IOException
 	{
-		SRBFile srbFile = new SRBFile(this.srbFileSystem, srbpath);
 		return !isDirectory(srbpath);
 	}
 
@@ -566,7 +559,6 @@ public class GridIO implements GridService
 	 */
 	public void add2hash(String srbpath) throws IOException
 	{
-		SRBFile srbFile = new SRBFile(this.srbFileSystem, srbpath);
 		boolean isdir = this.isDirectory(srbpath);
 		SRBFile parentSRBFile = new SRBFile(this.srbFileSystem, this.getParent(srbpath));
 
@@ -619,10 +611,6 @@ public class GridIO implements GridService
 	private String queryDirOwner(String srbpath) throws IOException
 	{
 		SRBFile srbFile = new SRBFile(this.srbFileSystem, srbpath);
-		GeneralFileSystem fileSystem = srbFile.getFileSystem();
-
-		MetaDataCondition conditions[] = new MetaDataCondition[1];
-
 		String[] selectFieldNames = new String[]{"directory name", "collection owner name"};
 		String owner = null;
 
@@ -659,10 +647,6 @@ public class GridIO implements GridService
 	{
 
 		SRBFile srbFile = new SRBFile(this.srbFileSystem, srbpath);
-		GeneralFileSystem fileSystem = srbFile.getFileSystem();
-
-		MetaDataCondition conditions[] = new MetaDataCondition[1];
-
 		String[] selectFieldNames = new String[]{"file name", "owner"};
 		String owner = null;
 
@@ -698,10 +682,6 @@ public class GridIO implements GridService
 	{
 
 		SRBFile srbFile = new SRBFile(this.srbFileSystem, srbpath);
-		GeneralFileSystem fileSystem = srbFile.getFileSystem();
-
-		MetaDataCondition conditions[] = new MetaDataCondition[1];
-
 		String[] selectFieldNames = new String[]{"file name", "file last access timestamp"};
 		String accessDate = null;
 
@@ -735,10 +715,6 @@ public class GridIO implements GridService
 	{
 
 		SRBFile srbFile = new SRBFile(this.srbFileSystem, srbpath);
-		GeneralFileSystem fileSystem = srbFile.getFileSystem();
-
-		MetaDataCondition conditions[] = new MetaDataCondition[1];
-
 		String[] selectFieldNames = new String[]{"file name", "collection creation timestamp"};
 		String accessDate = null;
 
@@ -919,7 +895,7 @@ public class GridIO implements GridService
 	private long parseDate(String queriedDate) throws ParseException
 	{
 		DateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd hh:ss:mm.SSS");
-		Date date = (Date)dateFormat.parse(queriedDate);
+		Date date = dateFormat.parse(queriedDate);
 
 		return date.getTime();
     }
