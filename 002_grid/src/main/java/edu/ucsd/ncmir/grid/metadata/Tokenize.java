@@ -81,7 +81,6 @@ public class Tokenize{
 
 
       //need to get metadata attribute, operand, and value
-      int i = 0;
       numOfmd = 0;//keep the track of number of metadata
         
       while(st.hasMoreTokens()){
@@ -91,11 +90,11 @@ public class Tokenize{
         
         while((!tmp.equals("AND") || !tmp.equals("OR")) && st.hasMoreTokens()){
             tmp = st.nextToken();
-            boolean isOperand = this.getOperand(tmp);
+            boolean isOperand = this.isOperand(tmp);
             if(isOperand){
                 operand = tmp;
                 //two and three word operators ("not like", "sounds not like") take their first words back from the attribute
-                while(attribute.lastIndexOf(" ") > 0 && this.getOperand(attribute.substring(attribute.lastIndexOf(" ") + 1) + " " + operand)){
+                while(attribute.lastIndexOf(" ") > 0 && this.isOperand(attribute.substring(attribute.lastIndexOf(" ") + 1) + " " + operand)){
                     operand = attribute.substring(attribute.lastIndexOf(" ") + 1) + " " + operand;
                     attribute = attribute.substring(0, attribute.lastIndexOf(" "));
                 }
@@ -110,9 +109,7 @@ public class Tokenize{
         if(DEBUG)
             System.out.println("attribute:" + attribute);                            
             
-        i++;
         tokens.addElement(operand);
-        i++;
         tmp = st.nextToken();
         String value = tmp;
         //the value runs up to the AND or OR that joins the next condition
@@ -143,7 +140,7 @@ public class Tokenize{
      * @param operand String representation of the operand
      * @return a boolean identifying whether this is an operand constant or not
      */
-    private boolean getOperand(String operand)
+    private boolean isOperand(String operand)
     {
         if(operand.equals("="))
             return true;
