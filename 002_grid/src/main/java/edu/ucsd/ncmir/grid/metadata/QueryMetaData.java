@@ -54,8 +54,6 @@ public class QueryMetaData{
         int[] operators = new int[numOfmd]; 
         String[][] definableMetaDataValues = new String[numOfmd][2];
         int Count = 0;
-        MetaDataRecordList rl[] = null;
-        MetaDataRecordList tmp1[] = null;
 
         MetaDataTable metaDataTable = null;
         for(int i = 0; i < tokenizedMetaData.length; i++){//begin major control for loop
@@ -186,7 +184,7 @@ public class QueryMetaData{
         if(metaDataTable == null)
             System.out.println("\t\tMetaDataTable equals NULL");       
         //query both file and directory definable metadata
-        MetaDataCondition[] conditions = new MetaDataCondition[(int) 1];
+        MetaDataCondition[] conditions = new MetaDataCondition[1];
         try{
             //query for the files
             if(DEBUG)
@@ -216,12 +214,12 @@ public class QueryMetaData{
             }
                                 
         }
-        catch(SRBException srbexw)
+        catch(SRBException e)
         {
-            System.out.println("type:" + srbexw.getType());
-            System.out.println("standard message:" + srbexw.getStandardMessage());
-            System.out.println("message:" + srbexw.getMessage());        
-            throw new IOException("type: " + srbexw.getType() + " :standard message: " + srbexw.getStandardMessage() + " :message: " + srbexw.getMessage());
+            System.out.println("type:" + e.getType());
+            System.out.println("standard message:" + e.getStandardMessage());
+            System.out.println("message:" + e.getMessage());        
+            throw new IOException("type: " + e.getType() + " :standard message: " + e.getStandardMessage() + " :message: " + e.getMessage());
         }
     }
  /**
@@ -230,7 +228,6 @@ public class QueryMetaData{
   */
      private void obtainResults(MetaDataRecordList r[])
      {
-        int count = 0;
         if(DEBUG)
             System.out.println("\tstoreResults::");
          if(DEBUG)

@@ -51,8 +51,8 @@ public class RetrieveMetaData{
         MetaDataSelect[] selects = null;
         try{       
           do{
-              String selectFieldNames_2[] = { "file name", DFMetaDataType, DRMetaDataType };
-              selects = MetaDataSet.newSelection( selectFieldNames_2 );
+              String selectFieldNames[] = { "file name", DefinableForFiles, DefinableForDirectories };
+              selects = MetaDataSet.newSelection( selectFieldNames );
               if (DEBUG){
                   JOptionPane.showMessageDialog(null, "RetrieveMetaData::::::Calling Query");
                   System.out.println("RetrieveMetaData before srb.query.");            
@@ -97,11 +97,11 @@ public class RetrieveMetaData{
             
           return vector;
         }
-        catch(SRBException srbexw)  {
-          System.out.println("type:" + srbexw.getType());
-          System.out.println("standard message:" + srbexw.getStandardMessage());
-          System.out.println("message:" + srbexw.getMessage());        
-          throw new IOException("type: " + srbexw.getType() + " :standard message: " + srbexw.getStandardMessage() + " :message: " + srbexw.getMessage());
+        catch(SRBException e)  {
+          System.out.println("type:" + e.getType());
+          System.out.println("standard message:" + e.getStandardMessage());
+          System.out.println("message:" + e.getMessage());        
+          throw new IOException("type: " + e.getType() + " :standard message: " + e.getStandardMessage() + " :message: " + e.getMessage());
         }
     }
     
@@ -150,6 +150,6 @@ public class RetrieveMetaData{
         }
         System.out.println("\n");
     }
-    private static final String DRMetaDataType = "definable metadata for directories";
-    private static final String DFMetaDataType = "definable metadata for files";
+    private static final String DefinableForDirectories = "definable metadata for directories";
+    private static final String DefinableForFiles = "definable metadata for files";
 }
