@@ -41,7 +41,6 @@ public class UpdateMetaData {
 		int[] operators = new int[numOfmd];
 		String[][] definableMetaDataValues = new String[numOfmd][2];
 		int Count = 0;
-		MetaDataTable metaDataTable = null;
 		for (int i=0; i<tokenizedMetaData.length; i++){
 			if (tokenizedMetaData[i].equals("AND") || tokenizedMetaData[i].equals("OR"))
 				continue;
@@ -188,10 +187,8 @@ public class UpdateMetaData {
 			SRBAccount account = new SRBAccount(host, port, user, passwd, homedir+"/", mdasdomain, defaultstorageresource);
 			new UpdateMetaData((SRBFileSystem) FileFactory.newFileSystem(account)).updateFile(file, list);
 		} catch (SRBException e)	{
-			int foo = e.getType();
-			System.out.println("Standardized SRB Server Error Type: " + foo);
-			String bar = e.getStandardMessage();
-			System.out.println("Standardized SRB Server Error Message: " + bar);
+			System.out.println("Standardized SRB Server Error Type: " + e.getType());
+			System.out.println("Standardized SRB Server Error Message: " + e.getStandardMessage());
 			System.out.println("\nJargon Error Message: " + e.getMessage());
 			e.printStackTrace();
 		} catch (Throwable e)	{
