@@ -19,10 +19,6 @@ public class ImageLoader
     {
         String persistenceName =  System.getProperty("persistence.unit", "ccdb_local_jpa_2.5PU");
 
-        String tablename = "image_info";
-        String pkColumnname = "image_info_id";
-
-        String  imageColumnname = "display_file";
         String [] absolutFilepaths = {
             "/home/demo/Desktop/junk/6020_raw_512x512.jpg"
             , "/home/demo/Desktop/junk/6021_raw_512x512.jpg"

@@ -182,7 +182,6 @@ System.out.println("XML:" + xml);
 	
 	public static void main (String[] args) {
 		try {
-			CommonXMLUtil myInstance = new CommonXMLUtil ();
 			String query = Constants.conceptSearchPrefix + "birnlex_388";
 			CommonXMLUtil.getXML(query);
 		} catch (Exception e) {

@@ -22,7 +22,6 @@ public class ConceptSearch_S5 {
         try {
             String term = "mouse";
             String query = Constants.conceptSearchPrefix + term;
-            ConceptSearch_S5 myInstance = new ConceptSearch_S5();
 
             DBService db = new DBService();
             db.readConfig(System.getProperty("nif.db.config", "E:\\PostgresDBConnectionInfo.properties"));

@@ -1,6 +1,5 @@
 package edu.ucsd.ncmir.ccdb.jpa.entityManager;
 
-import edu.ucsd.ncmir.ccdb.jpa.AnimalSet;
 import edu.ucsd.ncmir.ccdb.jpa.Experiment;
 import edu.ucsd.ncmir.ccdb.jpa.Project;
 import edu.ucsd.ncmir.ccdb.jpa.Specimen;
@@ -17,7 +16,6 @@ public class aTestDriver {
 	try {
 	    Specimen sp = new Specimen();
 	    sp.setMicrotome("test");
-	    AnimalSet animalSet = new AnimalSet();
 	    aTestDriver driver = new aTestDriver();
 	    List<Project> pl = driver.getProject();
 
