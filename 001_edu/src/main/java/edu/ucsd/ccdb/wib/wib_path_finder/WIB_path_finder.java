@@ -119,7 +119,7 @@ public class WIB_path_finder {
 	public static void main(String[] args){
 		try{
 		int mpid=7580;
-		int type =2;
+		int type =RECON;
 		WIB_path_finder wfinder=new WIB_path_finder(System.getProperty("wib.db.config", "E:\\DBConnectionInfoPri1.properties"));
 		String path=wfinder.getWIBURL(mpid, type);
 		System.out.println(path);
