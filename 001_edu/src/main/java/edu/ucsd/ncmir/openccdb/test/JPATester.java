@@ -31,8 +31,8 @@ public class JPATester
 			query = " select m from MicroscopyProducts m where m.mpid in (10001, 10002)  ";
 			
 			System.out.println("About to execute query " + query);
-			List nextval = em.createQuery(query).getResultList();
-			System.out.println("result size is " + nextval.size());
+			List result = em.createQuery(query).getResultList();
+			System.out.println("result size is " + result.size());
 						
 			em.getTransaction().commit();
 			System.out.println("Transaction ended successfully!");
