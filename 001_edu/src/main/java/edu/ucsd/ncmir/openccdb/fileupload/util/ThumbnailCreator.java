@@ -118,13 +118,11 @@ public class ThumbnailCreator {
         int height = scaledImage.getIconHeight();
         
         if(height > width) {
-            int temp = (thumbnailSize - width)/2;
-            x = temp;
+            x = (thumbnailSize - width)/2;
             y = 0;
         } else {
-            int temp = (thumbnailSize - height)/2;
             x = 0;
-            y = temp;
+            y = (thumbnailSize - height)/2;
         }
         
         int[] result = new int[2];
