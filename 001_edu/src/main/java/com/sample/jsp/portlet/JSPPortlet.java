@@ -27,7 +27,6 @@ import edu.ucsd.ncmir.openccdb.handler.SpecimenPreparationHandler;
 import edu.ucsd.ncmir.openccdb.util.Queries;
 
 import java.io.IOException;
-import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.Vector;
@@ -66,7 +65,6 @@ public class JSPPortlet extends GenericPortlet {
             // Configure log4j - Should only be done once by the controller if that's possible
             PropertyConfigurator.configure(getPortletConfig().getPortletContext().getRealPath("/WEB-INF/config/config_for_log4j.properties"));  // Initialize log4j
             this.mylogger = Logger.getLogger("default");  // Logger for this module
-            Calendar c = Calendar.getInstance();
             this.mylogger.info("Log4j was successfully configured by the controller! Start logging!");
         }
         catch(Exception e) {
@@ -237,12 +235,12 @@ public class JSPPortlet extends GenericPortlet {
                 actionResponse.setRenderParameter("panel_title", "Projects");
             }
             else if (actionName.equals("show_projects_products")) {
-                String productID = actionRequest.getParameter("pid");
+                String projectID = actionRequest.getParameter("pid");
                 ProductsListingHandler handler = new ProductsListingHandler();
                 handler.process(actionRequest, actionResponse, queries);
                 actionResponse.setRenderParameter("jspPage", "/view.jsp");
                 actionResponse.setRenderParameter("included_page", "/view_projects_products.jsp");
-                actionResponse.setRenderParameter("panel_title", "Products of project " + productID);
+                actionResponse.setRenderParameter("panel_title", "Products of project " + projectID);
             }
             else if (actionName.equals("show_datasets")) {
                 ShowProjectsProductsHandler handler = new ShowProjectsProductsHandler();
