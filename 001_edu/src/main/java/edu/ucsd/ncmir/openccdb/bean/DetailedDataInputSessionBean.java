@@ -258,8 +258,8 @@ public class DetailedDataInputSessionBean implements Serializable {
      * @return the fileUploadToolURL
      */
     public String getFileUploadToolURL() {
-        String portal_session_string = this.getGlobalValuesBean().getFileUploadToolURL();
-        return portal_session_string +"session=" + uploadSessionString;
+        String uploadToolURL = this.getGlobalValuesBean().getFileUploadToolURL();
+        return uploadToolURL +"session=" + uploadSessionString;
     }
 
     /**
