@@ -13,6 +13,9 @@ import edu.ucsd.ncmir.ccdb.jpa.Segmentation;
 import edu.ucsd.ncmir.ccdb.jpa.SegmentedObjectTypes;
 import edu.ucsd.ncmir.ccdb.jpa.Time;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
+import edu.ucsd.ncmir.openccdb.bean.Image2DSectionBean;
+import edu.ucsd.ncmir.openccdb.bean.ReconstructionsSectionBean;
+import edu.ucsd.ncmir.openccdb.bean.SegmentationsSectionBean;
 import edu.ucsd.ncmir.openccdb.bean.SingleProjectListingBean;
 
 import java.io.ObjectInputStream;
@@ -183,7 +186,6 @@ public class DataAccessUtil {
 	    listing.addColumn("Product status"); // column 4
 	    listing.addColumn("Checked out by"); // column 5
 
-	    Object[] queryResultRow = null;
 	    Object[] rowData = null;
 
 	    while (st.hasMoreTokens()) {
@@ -521,13 +523,11 @@ public class DataAccessUtil {
     public DefaultTableModel getThumbnailsData(Queries queries, int rawImageSetID, int reconID, int segID)
 	    throws Exception {
 	DefaultTableModel result = new DefaultTableModel();
-	String query = "";
 	try {
 	    result.addColumn("PK value");
 	    result.addColumn("Thumbnail URL");
 	    result.addColumn("Descriptions");
 	    String[] rowData = null;
-	    List list = null;
 	    // get the thumbnail of the raw data
 	    ImageSets imageSet = (ImageSets) queries.find(ImageSets.class, rawImageSetID);
 	    rowData = new String[result.getColumnCount()];
@@ -816,11 +816,11 @@ public class DataAccessUtil {
 		filePurposes.put(new Integer(purposeID), new LinkedList<String>());
 	    }
 	    String columnname = "";
-	    if (sectionID == 1) {
+	    if (sectionID == Constants.IMAGE_2D_SECTION) {
 		columnname = "imageSetId.imageSetId";
-	    } else if (sectionID == 2) {
+	    } else if (sectionID == Constants.RECON_SECTION) {
 		columnname = "reconId.reconId";
-	    } else if (sectionID == 3) {
+	    } else if (sectionID == Constants.SEG_SECTION) {
 		columnname = "segId.segId";
 	    }
 	    query = " SELECT m FROM CcdbDataMapping m JOIN m.purposeId p WHERE p.dataPurposeId = :purposeID AND m."
@@ -867,12 +867,12 @@ public class DataAccessUtil {
 	try {
 	    String columnname = "";
 	    int purposeID = -1;
-	    if (sectionID == 2) {
+	    if (sectionID == Constants.RECON_SECTION) {
 		columnname = "reconId.reconId";
-		purposeID = 200;
-	    } else if (sectionID == 3) {
+		purposeID = ReconstructionsSectionBean.PURPOSE_RECON_DISPLAY_IMAGE_FILE;
+	    } else if (sectionID == Constants.SEG_SECTION) {
 		columnname = "segId.segId";
-		purposeID = 300;
+		purposeID = SegmentationsSectionBean.PURPOSE_SEG_DISPLAY_IMAGE_FILE;
 	    }
 	    String query = " SELECT m FROM CcdbDataMapping m WHERE m." + columnname + " = " + pkValue
 		    + " AND m.purposeId.dataPurposeId = " + purposeID;
@@ -890,14 +890,14 @@ public class DataAccessUtil {
 		throw new Exception(" From " + this.getClass().getName() + ".updateThumbnail(): query " + query
 			+ " returns 0 record!");
 	    }
-	    if (sectionID == 2) {
+	    if (sectionID == Constants.RECON_SECTION) {
 		Reconstructions recon = (Reconstructions) queries.find(Reconstructions.class, new Integer(pkValue)
 			.intValue());
 		recon.setReconThumbnailFile(imageInfo.getThumbnailFile());
 		queries.merge(recon);
 		mylogger.info("The thumbnail of recon " + recon.getReconId().intValue()
 			+ " was replaced by one from image_info with ID " + imageInfo.getImageInfoId().intValue());
-	    } else if (sectionID == 3) {
+	    } else if (sectionID == Constants.SEG_SECTION) {
 		Segmentation seg = (Segmentation) queries.find(Segmentation.class, new Integer(pkValue).intValue());
 		seg.setSegThumbnailFile(imageInfo.getThumbnailFile());
 		queries.merge(seg);
@@ -936,13 +936,13 @@ public class DataAccessUtil {
 
 	    if (sectionname.equals("raw")) {
 		pkColumnname = "image_set_id";
-		purposeID = 4;
+		purposeID = Image2DSectionBean.PURPOSE_2D_IMAGE_WIB_FILE;
 	    } else if (sectionname.equals("recon")) {
 		pkColumnname = "recon_id";
-		purposeID = 10;
+		purposeID = ReconstructionsSectionBean.PURPOSE_RECON_ZOOMIFY_IMAGE_FILE;
 	    } else if (sectionname.equals("seg")) {
 		pkColumnname = "seg_id";
-		purposeID = 20;
+		purposeID = SegmentationsSectionBean.PURPOSE_SEG_ZOOMIFY_FILE;
 	    }
 	    query = " SELECT file_path FROM ccdb_data_mapping WHERE mpid=" + topLevelBean.getCurrentProductID() + " AND "
 		    + pkColumnname + "=" + pkValue + " AND purpose_id=" + purposeID;
