@@ -11,6 +11,7 @@ import edu.ucsd.ncmir.ccdb.jpa.ProcessedImageSets;
 import edu.ucsd.ncmir.ccdb.jpa.RawImages;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
 import edu.ucsd.ncmir.openccdb.bean.Image2DSectionBean;
+import edu.ucsd.ncmir.openccdb.util.Constants;
 import edu.ucsd.ncmir.openccdb.util.DataAccessUtil;
 import edu.ucsd.ncmir.openccdb.util.FormProcessingHelper;
 import edu.ucsd.ncmir.openccdb.util.JDBCConnectionServices;
@@ -65,7 +66,6 @@ public class Image2DHandler extends BaseHandler {
 
       mylogger.debug ("Just finished updating the bean...");
       
-      String stmt = "";
       String purpose = "recon";
       if (purpose.equals ("recon")) {
         mylogger.debug ("This set of images is for recon purpose!");
@@ -118,8 +118,6 @@ public class Image2DHandler extends BaseHandler {
   public void addToImageSet (ActionRequest request, ActionResponse actionResponse,
           Queries queries)  throws Exception {
     
-    LinkedHashSet<Integer> originalImageSetIDs = new LinkedHashSet<Integer> ();  
-
     try {
       PortletSession session = request.getPortletSession();
       DetailedDataInputSessionBean topLevelBean = 
@@ -169,7 +167,7 @@ public class Image2DHandler extends BaseHandler {
       Query q = queries.createNativeQuery (stmt);
       
       // insert new raw_images records for that file(s) that the user has selected
-      String[] selectedImageInfoIDs = (String []) request.getParameterValues ("selected_image_info");
+      String[] selectedImageInfoIDs = request.getParameterValues ("selected_image_info");
       if (selectedImageInfoIDs == null) selectedImageInfoIDs = new String [0];  // none checked: the folder keeps none
       for (String imageInfoID : selectedImageInfoIDs) {
         q.setParameter ("imageInfoID", Integer.parseInt (imageInfoID));
@@ -200,7 +198,6 @@ public class Image2DHandler extends BaseHandler {
       // first delete existing files in folder
       deleteRawImagesRecordsForWholeImageSet (queries, currentImageSetID, topLevelBean, request);  
       
-      String stmt = "";
       List<ImageInfo> imageInfoList = null;
       int indexOfFolder = 0;
       RawImages newRawImages = null;
@@ -212,7 +209,7 @@ public class Image2DHandler extends BaseHandler {
       
       Query imageInfoQuery = queries.createQuery (query);
       // iterate thro/ each selected folder
-      String[] selectedFolderNames = (String []) request.getParameterValues ("folder_checkboxes");
+      String[] selectedFolderNames = request.getParameterValues ("folder_checkboxes");
       // get this imageset object
       ImageSets currentImageSet = 
               (ImageSets) queries.find (ImageSets.class, new Integer(currentImageSetID).intValue());
@@ -251,7 +248,6 @@ public class Image2DHandler extends BaseHandler {
       // first delete existing files in folder
       deleteRawImagesRecordsForWholeImageSet (queries, currentImageSetID, topLevelBean, request);  
       
-      String stmt = "";
       List<ImageInfo> imageInfoList = null;
       int indexOfFolder = 0;
       RawImages newRawImages = null;
@@ -264,7 +260,7 @@ public class Image2DHandler extends BaseHandler {
       
       Query imageInfoQuery = queries.createQuery (query);
       // iterate thro/ each selected folder
-      String[] folderStatus = (String []) request.getParameterValues ("folder_checkboxes");
+      String[] folderStatus = request.getParameterValues ("folder_checkboxes");
       if (folderStatus == null) folderStatus = new String [0];
       String selectedFoldername =  null, status = null;
       StringTokenizer st = null;
@@ -414,7 +410,6 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
 
       mylogger.debug ("Just finished updating the bean...");
       
-      String stmt = "";
       String purpose = "recon";
       if (purpose.equals ("recon")) {
         mylogger.debug ("This set of images is for recon purpose!");
@@ -474,11 +469,6 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
     LinkedHashSet<Integer> originalImageSetIDs = new LinkedHashSet<Integer> ();  
 
     try {
-      PortletSession session = actionRequest.getPortletSession();
-      DetailedDataInputSessionBean topLevelBean = 
-              (DetailedDataInputSessionBean) 
-              session.getAttribute ("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);    
-
       String query = " DELETE FROM RawImages r WHERE r.rawImageSetId.imageSetId = :imageSetID ";
       Query deleteQuery = queries.createNativeQuery (query);
       deleteQuery.setParameter ("imageSetID", thisImageset);
@@ -501,12 +491,7 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
     LinkedHashSet<Integer> originalImageSetIDs = new LinkedHashSet<Integer> ();  
 
     try {
-      PortletSession session = actionRequest.getPortletSession();
-      DetailedDataInputSessionBean topLevelBean = 
-              (DetailedDataInputSessionBean) 
-              session.getAttribute ("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);    
-
-      String[] selectedImageInfoIDs = (String []) actionRequest.getParameterValues ("my_check_boxes");
+      String[] selectedImageInfoIDs = actionRequest.getParameterValues ("my_check_boxes");
       if (selectedImageInfoIDs == null) { // there's no file selected for this image set
         System.out.println ("  selectedImageInfoIDs is null or empty! i.e. there's no file in the set to be saved!");
         return new LinkedHashSet<Integer> ();
@@ -1069,8 +1054,9 @@ public void save_to_be_deleted (ActionRequest actionRequest, ActionResponse acti
      
       DataAccessUtil dau = new DataAccessUtil();
       actionRequest.setAttribute ("uploaded_files", 
-           dau.getUploadFilesInfo (queries, 1, Integer.parseInt(imageSetID),
-           new int [] {1, 2, 21, 3}));
+           dau.getUploadFilesInfo (queries, Constants.IMAGE_2D_SECTION, Integer.parseInt(imageSetID),
+           new int [] {Image2DSectionBean.PURPOSE_2D_IMAGE_PARAMETER_FILE, Image2DSectionBean.PURPOSE_2D_IMAGE_DOWNLOADABLE_FILE,
+           Image2DSectionBean.PURPOSE_2D_IMAGE_DOWNSAMPLED_FILE, Image2DSectionBean.PURPOSE_2D_IMAGE_ANIMATION_FILE}));
             
       }
       
@@ -1237,7 +1223,7 @@ public void prepareForForm (ActionRequest request, ActionResponse response,
           DetailedDataInputSessionBean topLevelBean, ActionRequest request) throws Exception {
     try {
       String stmt = "";
-      String[] folderCheckboxes = (String []) request.getParameterValues ("folder_checkboxes");
+      String[] folderCheckboxes = request.getParameterValues ("folder_checkboxes");
       if (folderCheckboxes == null || folderCheckboxes.length < 1) {
         // no folder was selected -then no delete is needed to be done!
         return;
