@@ -51,7 +51,6 @@ public class Image2DHandler_org extends BaseHandler {
             
             mylogger.debug("Just finished updating the bean...");
 
-            String stmt = "";
             String purpose = "recon";
             
             if(purpose.equals("recon")) {
@@ -121,7 +120,6 @@ public class Image2DHandler_org extends BaseHandler {
             
             mylogger.debug("Just finished updating the bean...");
 
-            String stmt = "";
             String purpose = "recon";
             
             if(purpose.equals("recon")) {
@@ -177,9 +175,6 @@ public class Image2DHandler_org extends BaseHandler {
     
     private void updateRecordsForRawImagesTable(ActionRequest actionRequest, ActionResponse actionResponse, Queries queries, ImageSets imageset) throws Exception {
         try {
-            PortletSession session = actionRequest.getPortletSession();            
-            DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean) session.getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
-            
             //Delete from raw images table, which are not needed anymore
             String query = " DELETE FROM RawImages WHERE rawImageSetId = :imageSetID ";
             Query deleteQuery = queries.getQuery(query);
@@ -227,8 +222,6 @@ public class Image2DHandler_org extends BaseHandler {
     
     private void saveRecordsForRawImagesTable(ActionRequest actionRequest, ActionResponse actionResponse, Queries queries, ImageSets imageset) throws Exception {
         try {
-            PortletSession session = actionRequest.getPortletSession();            
-            DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean) session.getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
             String[] selectedImageInfoIDs = actionRequest.getParameterValues("my_check_boxes");
             
             if(selectedImageInfoIDs == null) {
@@ -738,10 +731,10 @@ public class Image2DHandler_org extends BaseHandler {
                     query = " SELECT sourceSet.imageSetId ";
                     query = query + " FROM ProcessedImageSets pset JOIN pset.resultImageSetId resultSet JOIN pset.sourceImageSetId sourceSet ";
                     query = query + " WHERE resultSet.imageSetId = " + imageSetID;
-                    List tempList = queries.executeQuery(query);
+                    List sourceImageSetIDs = queries.executeQuery(query);
                     query = " SELECT i ";
                     query = query + " FROM RawImages r JOIN r.imageInfoId i JOIN r.rawImageSetId ris ";
-                    query = query + " WHERE ris.imageSetId = " + ((Integer) tempList.get(0)).intValue();
+                    query = query + " WHERE ris.imageSetId = " + ((Integer) sourceImageSetIDs.get(0)).intValue();
                 }
                 List imageInfolist = queries.executeQuery(query);
                 ImageInfo imageInfo = null;
