@@ -8,7 +8,6 @@ import edu.ucsd.ncmir.ccdb.jpa.LengthMeasurement;
 import edu.ucsd.ncmir.ccdb.jpa.Lenses;
 import edu.ucsd.ncmir.ccdb.jpa.LmProduct;
 import edu.ucsd.ncmir.ccdb.jpa.MountingMedium;
-import edu.ucsd.ncmir.ccdb.jpa.Thickness;
 import edu.ucsd.ncmir.ccdb.jpa.Voltages;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
 import edu.ucsd.ncmir.openccdb.util.DataAccessUtil;
@@ -111,7 +110,6 @@ public class ImagingParametersHandler
             else if (action.equals("save"))
             {
                 String save_type = actionRequest.getParameter("save_type");
-                String step = actionRequest.getParameter("step");
 
                 // if this is just a call to move from the param_init_form.jsp page to one of the data input pages (EM or LM),
                 // then do nothing
@@ -123,7 +121,7 @@ public class ImagingParametersHandler
                 	// get values under bean variable form
                         Emproduct emproduct = this.updateEMProductBean(actionRequest, actionResponse, queries);
                         // update values in database
-                        this.saveEMLMProductData(actionRequest, actionResponse, queries, (Object) emproduct);
+                        this.saveEMLMProductData(actionRequest, actionResponse, queries, emproduct);
                 }
                 // if this is a call to save data for an LM product...
                 else if (save_type.equals("save_lm"))
@@ -131,7 +129,7 @@ public class ImagingParametersHandler
                     // get values under bean variable form
                     LmProduct lmproduct = this.updateLMProductBean(actionRequest, actionResponse, queries);
                     // update values in database
-                    this.saveEMLMProductData(actionRequest, actionResponse, queries, (Object) lmproduct);
+                    this.saveEMLMProductData(actionRequest, actionResponse, queries, lmproduct);
                 }
             }
             mylogger.debug("Done executing processRequest() with nextpageURL = " + nextpageURL);
@@ -208,8 +206,6 @@ public class ImagingParametersHandler
     {
     	try
     	{
-    		String query = "";
-
     		// retrieve the right objects from the session.
 		DetailedDataInputSessionBean topLevelBean =
 			(DetailedDataInputSessionBean)
@@ -386,8 +382,6 @@ public class ImagingParametersHandler
 
 	lmProduct.setMproduct(topLevelBean.getMicroscopyProductInfo());
         String value = null;
-        String unit = null;
-        Thickness thickness = null;
     	lmProduct.setCoverslips((Coverslips) fph.getSelectedItemFromDropDownList(request, "coverslips_select", Coverslips.class, queries));
 
         lmProduct.setLens((Lenses) fph.getSelectedItemFromDropDownList(request, "lens_select", Lenses.class, queries));
@@ -427,7 +421,7 @@ public class ImagingParametersHandler
     private void saveEMLMProductData(ActionRequest actionRequest,
     								ActionResponse actionResponse,
     								Queries queries,
-    								Object emproduct)
+    								Object product)
                     throws Exception
     {
 		try
@@ -443,12 +437,12 @@ public class ImagingParametersHandler
 			// add a new record to the database
 			if (step.equals("save_new"))
 			{
-				queries.persist(emproduct);
+				queries.persist(product);
 			}
 			// update an existing record in the database
 			else
 			{
-				queries.merge(emproduct);
+				queries.merge(product);
 			 }
 
 			mylogger.info("  ---- end of saveEMLMProductData() ----");
