@@ -52,9 +52,6 @@ public class ProductTypesHandler extends BaseHandler {
 		
 		// The following try block basically delegates the real work to other methods below.
 		try {
-			// Variable
-			DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean) actionRequest.getPortletSession().getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
-			
 			// Save two attributes before proceeding...
 			actionRequest.setAttribute("image_set_id", actionRequest.getParameter("image_set_id"));
 			actionRequest.setAttribute("param_id", actionRequest.getParameter("param_id"));
@@ -88,7 +85,7 @@ public class ProductTypesHandler extends BaseHandler {
 		   		
 		   		// We now need to refresh the table
 	   			// Check if image_set_id exists in the request (or, now the attribute). If it does, load for set; otherwise, load for product.
-	   			String temp = (String) actionRequest.getParameter("image_set_id");
+	   			String temp = actionRequest.getParameter("image_set_id");
 	   			
 	   			// Determine the loading option that will be used
 	   			if (temp == null || temp.trim().length() < 1) {
@@ -141,7 +138,7 @@ public class ProductTypesHandler extends BaseHandler {
 		   	// After completing the save, load the product types again, which populates the relevant table.
 		   	// First, we need to check if this is a /set/ or /product/ page.
 				// Check if image_set_id exists in the request (or, now the attribute). If it does, load for set; otherwise, load for product.
-				String temp = (String) actionRequest.getParameter("image_set_id");
+				String temp = actionRequest.getParameter("image_set_id");
 				
 				// Determine the loading option that will be used
 				if (temp == null || temp.trim().length() < 1) {
@@ -181,7 +178,6 @@ public class ProductTypesHandler extends BaseHandler {
 	 */
 	public void saveMosaicData(ActionRequest actionRequest, ActionResponse actionResponse, Queries queries) throws Exception {
 		// Variables
-		String query = "";
 		String rawImagesetID = null;
 		
 		try {
@@ -286,7 +282,6 @@ public class ProductTypesHandler extends BaseHandler {
 			risp = getRawImageSetParam(queries, step, actionRequest.getParameter("param_id"));
 
 			// Start working on storing the values into the object...
-			String tempStr = null;
 			
 			// Descriptions
 			risp.setDescriptions(actionRequest.getParameter("optical_desc"));
@@ -378,7 +373,6 @@ public class ProductTypesHandler extends BaseHandler {
 			risp = getRawImageSetParam(queries, step, actionRequest.getParameter("param_id"));
 
 			// Start working on storing the values into the object...
-			String tempStr = null;
 			
 			// Descriptions
 			risp.setDescriptions(actionRequest.getParameter("serial_desc"));
@@ -459,7 +453,6 @@ public class ProductTypesHandler extends BaseHandler {
 			risp = getRawImageSetParam(queries, step, actionRequest.getParameter("param_id"));
 
 			// Start working on storing the values into the object...
-			String tempStr = null;
 			
 			// Descriptions
 			risp.setDescriptions(actionRequest.getParameter("survey_desc"));
@@ -812,7 +805,7 @@ public class ProductTypesHandler extends BaseHandler {
 			   query += " WHERE mproduct.mpid = " + productID;
 			   query += " ORDER BY prod_type.imagingProductTypeId, risp.id ";
 		   } else if (formAction.equals("load_for_set")) {
-		   	String rawImagesetID = (String) actionRequest.getParameter("image_set_id");
+		   	String rawImagesetID = actionRequest.getParameter("image_set_id");
 		   	
 		   	// The id goes into the query text, so only accept an integer
 		   	if (rawImagesetID != null && !rawImagesetID.trim().matches("-?\\d+")) {
