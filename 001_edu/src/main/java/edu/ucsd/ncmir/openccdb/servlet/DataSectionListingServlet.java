@@ -129,9 +129,6 @@ public class DataSectionListingServlet extends HttpServlet
 
 			int sectionID = Integer.parseInt(sectionName);
 
-			// storing Data object info (i.e. raw image / recon file / segmentation info user can select)
-			String attributeName = "";
-
 			/* hold the query results */
 			DefaultTableModel tabData = new DefaultTableModel();
 			tabData.addColumn("PK Value");
@@ -156,7 +153,7 @@ public class DataSectionListingServlet extends HttpServlet
 						query+= " ORDER BY s.segId ";
 
 						System.out.println("  about to execute " + query );
-						segList = (List) queries.executeQuery(query);
+						segList = queries.executeQuery(query);
 
 						// rendering information into the table
 						for (int i=0; segList!= null && i<segList.size(); i++)
@@ -178,7 +175,7 @@ public class DataSectionListingServlet extends HttpServlet
 						query+= " ORDER BY r.reconId ";
 
 						System.out.println("  about to execute " + query );
-						List<Integer> reconIDs = (List) queries.executeQuery(query);
+						List<Integer> reconIDs = queries.executeQuery(query);
 
 						System.out.println("  just finished executing the query!  Size of result list is " + reconIDs.size());
 						if (reconIDs != null)
@@ -219,7 +216,7 @@ public class DataSectionListingServlet extends HttpServlet
 						query+= " FROM Segmentation s JOIN s.segmentationSetId ss JOIN ss.reconId r ";
 						query+= " WHERE r.reconId = " + Integer.parseInt(reconID);
 
-						segList = (List) queries.executeQuery(query);
+						segList = queries.executeQuery(query);
 
 						// rendering information into the table
 						for (int segIndx = 0; segList != null && segIndx < segList.size(); segIndx ++)
@@ -286,7 +283,7 @@ public class DataSectionListingServlet extends HttpServlet
 			query+= " ORDER BY r.reconId ";
 
 			System.out.println("  about to execute " + query );
-			List<Reconstructions> recons = (List) queries.executeQuery(query);
+			List<Reconstructions> recons = queries.executeQuery(query);
 
 			System.out.println("  just finished executing the query!  Size of result list is " + recons.size());
 
@@ -300,7 +297,6 @@ public class DataSectionListingServlet extends HttpServlet
 				Query q = queries.getQuery(query);
 				System.out.println("  just got the Query object... # of reconIDs is " + recons.size());
 
-				List<Segmentation> segList = null;
 				for (int i=0; i<recons.size(); i++)
 				{
 					q.setParameter(1, recons.get(i).getReconId().intValue());

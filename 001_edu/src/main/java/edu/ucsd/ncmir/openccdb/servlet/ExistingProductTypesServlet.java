@@ -144,7 +144,6 @@ public class ExistingProductTypesServlet extends HttpServlet {
       String nextPageURL = "";
       try {
          String rispID = request.getParameter("param_id");
-         String query = "";
          
          // get current record from risp
          RawImageSetParams risp = (RawImageSetParams) queries.find(RawImageSetParams.class, new Integer(rispID).intValue());

@@ -178,7 +178,6 @@ public class ProductTypeOperationsServlet extends HttpServlet
                             , Queries               queries ) 
     throws Exception
   {
-    String query = "";
     String rawImagesetID = null;
     
     try
@@ -278,7 +277,6 @@ public class ProductTypeOperationsServlet extends HttpServlet
       risp = getRawImageSetParam( queries, step, request.getParameter( "param_id") );
       
       //--at this point we can update risp...
-      String  tempStr = null;
       risp.setDescriptions( request.getParameter( "optical_desc"));
       String      value = null;
       String      unit= null;
@@ -343,7 +341,6 @@ public class ProductTypeOperationsServlet extends HttpServlet
       risp = getRawImageSetParam( queries, step, actionRequest.getParameter( "param_id") );
       
       //--at this point we can update risp...
-      String  tempStr = null;
       risp.setDescriptions( actionRequest.getParameter( "serial_desc"));
       String      value = null;
       String      unit= null;
@@ -401,7 +398,6 @@ public class ProductTypeOperationsServlet extends HttpServlet
       risp = getRawImageSetParam( queries, step, actionRequest.getParameter( "param_id") );
       
       //--at this point we can update risp...
-      String  tempStr = null;
       risp.setDescriptions( actionRequest.getParameter( "survey_desc"));
       risp.setNotes( actionRequest.getParameter( "survey_notes"));
 

@@ -118,7 +118,6 @@ public class RetrieveImageFromDB extends HttpServlet {
                 
                 byte[] buffer = new byte[1024];
                 int bytesRead = 0;
-                boolean hasData = false;
                 
                 OutputStream os = response.getOutputStream();
                 

@@ -422,7 +422,7 @@ public class ThumbnailsRetrieverServlet extends HttpServlet {
         while( reconIterator.hasNext() ) {
           Integer reconID = (Integer)reconIterator.next();
           System.out.println( "  recon id: " + reconID );
-          segIDs = (Vector) reconThumbnailIDs.get( reconID );
+          segIDs = reconThumbnailIDs.get( reconID );
           for( int i = 0; i < segIDs.size(); i++ ) {
             System.out.println( "    seg id: " + segIDs.get( i ) );
           }
