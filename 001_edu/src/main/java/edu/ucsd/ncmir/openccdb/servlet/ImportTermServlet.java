@@ -1,8 +1,6 @@
 package edu.ucsd.ncmir.openccdb.servlet;
 
-import edu.ucsd.ccdb.ontology.nif.client.CommonXMLUtil;
 import edu.ucsd.ccdb.ontology.nif.client.ConceptSearch_S5;
-import edu.ucsd.ccdb.ontology.nif.client.Constants;
 import edu.ucsd.ccdb.ontology.nif.client.DBService;
 import edu.ucsd.ccdb.ontology.nif.client.datamodel.NIFClass;
 import edu.ucsd.ncmir.ccdb.jpa.AnatomicalRegionTypes;
@@ -15,7 +13,6 @@ import edu.ucsd.ncmir.openccdb.util.Queries;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.util.List;
 import java.util.Vector;
 
 import javax.persistence.NoResultException;
@@ -298,7 +295,6 @@ public class ImportTermServlet extends HttpServlet {
     Connection c = null;
     
     try {
-      ConceptSearch_S5 tester = new ConceptSearch_S5();
       DBService db = new DBService();
       db.readConfig(dbConnectionFilePath);
       c = DBService.getConnection();

@@ -60,7 +60,6 @@ public class NIFAutoCompleteServlet extends HttpServlet {
         response.setContentType("text/html;charset=UTF-8");
         PrintWriter out = response.getWriter();
         String queryString = "";
-        String preferedName = null;
         Queries queries = null;
 
         try {
@@ -97,7 +96,6 @@ public class NIFAutoCompleteServlet extends HttpServlet {
 
             List list = queries.executeQuery(queryString);
             System.out.println(" list has " + list.size() + " elements!");
-            preferedName = null;
             for (int i = 0; i < list.size(); i++) {
                 out.print(list.get(i) + "\t" + "junk_value" + "\n");
                 System.out.println(" just printed " + list.get(i) + " to the response stream...");

@@ -1,6 +1,5 @@
 package edu.ucsd.ncmir.openccdb.servlet;
 
-import edu.ucsd.ccdb.ontology.nif.client.CommonXMLUtil;
 import edu.ucsd.ccdb.ontology.nif.client.ConceptSearch_S5;
 import edu.ucsd.ccdb.ontology.nif.client.DBService;
 import edu.ucsd.ccdb.ontology.nif.client.datamodel.NIFClass;
@@ -70,7 +69,6 @@ public class NIFSearchServlet extends HttpServlet {
         Connection c = null;
 
         try {
-            ConceptSearch_S5 cs5 = new ConceptSearch_S5();
             DBService db = new DBService();
             db.readConfig(dbConnectionFile);
             c = DBService.getConnection();
