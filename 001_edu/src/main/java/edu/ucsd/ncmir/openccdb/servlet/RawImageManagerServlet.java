@@ -54,8 +54,6 @@ public class RawImageManagerServlet extends HttpServlet {
         PrintWriter out = response.getWriter();
         Queries queries = null;
         try {
-            String viewerURL = null;
-            
             HttpSession session         = request.getSession();
             // we are in Liferay Portal !!
             DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)session.getAttribute("LIFERAY_SHARED_dif_top_level_bean");
@@ -124,17 +122,11 @@ public class RawImageManagerServlet extends HttpServlet {
                     query += " AND i.filePath LIKE :folder_name";
                     Query q = queries.createQuery(query).setParameter("iset_id", Integer.valueOf(currentImageSetID));
                     
-                    String stmt = "";
-                    stmt =  " SELECT COUNT(i) ";
-                    stmt += " FROM RawImages r JOIN r.imageInfoId i JOIN r.rawImageSetId iset ";
-                    stmt += " WHERE iset.imageSetId = :iset_id";
-                    stmt += " AND i.filePath LIKE :folder_name";
-
                     out.print("[");
                     boolean addComma = false;
                     int index = -1;
                     String nodeLabel = null;
-                    boolean containsSelectedImages = false, containsAnyImage = false;
+                    boolean containsSelectedImages = false;
                     for(String subfoldername : subfolders) {
                         if (addComma){
                             out.print(",");
@@ -144,7 +136,6 @@ public class RawImageManagerServlet extends HttpServlet {
                         index = subfoldername.lastIndexOf("/");
                         if (index >= 0){
                             nodeLabel = subfoldername.substring(index + 1);
-                            containsAnyImage = false;
                         }else{
                           nodeLabel = subfoldername;  
                         }

@@ -95,7 +95,6 @@ public class ShowRawImagesServlet extends HttpServlet {
              String filepath = null;
 
              int startIndex = Integer.MIN_VALUE;
-             String fileExtension = null;
              while (rs.next()){
                  filepath = rs.getString("file_path");
                  if (startIndex == Integer.MIN_VALUE)
@@ -110,7 +109,6 @@ public class ShowRawImagesServlet extends HttpServlet {
                  ResultSet tempRs = null;
                  int belongToCurrentImageSet = 0;
                  
-                 fileExtension = filepath.substring(filepath.lastIndexOf(".") + 1);
                  // check whether this image is part of the
                  // current raw_image_set or not
                  pstmt.setInt(1, rs.getInt("image_info_id"));
