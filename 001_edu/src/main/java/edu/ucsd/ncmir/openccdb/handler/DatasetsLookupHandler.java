@@ -51,11 +51,6 @@ public class DatasetsLookupHandler {
 	{
 		try
 		{
-			// retrieve the right objects from the session.
-			PortletSession session = actionRequest.getPortletSession();
-			DetailedDataInputSessionBean topLevelBean =
-				(DetailedDataInputSessionBean) session.getAttribute("LIFERAY_SHARED_dif_top_level_bean",PortletSession.APPLICATION_SCOPE);
-
                         String query = " SELECT m.imageBasename FROM MicroscopyProducts m ORDER BY m.imageBasename ASC ";
                         System.out.println(this.getClass().getName() + ".process(): about to execute query " + query);
                         List<String> resultList = queries.executeQuery(query);
@@ -65,7 +60,7 @@ public class DatasetsLookupHandler {
 
 			for (int i = 0; i < resultList.size(); i++)
                         {
-                            imagebasenames.add((String) resultList.get(i));
+                            imagebasenames.add(resultList.get(i));
                         }
                         System.out.println("There are " + imagebasenames.size() + " image basenames!");
 			actionRequest.setAttribute("image_basenames", imagebasenames);

@@ -223,7 +223,6 @@ public class ProductOperationsHandler extends BaseHandler {
                 
                 
                 int productStatusID = -1;
-                int pkValue = -1;
                 if( list == null || list.size() <= 0 )  {
                     System.out.println( "No product status exists yet!" );
                     query = " SELECT p FROM MicroscopyProducts m JOIN m.experimentExperimentId e JOIN e.projectId p WHERE m.mpid = " + topLevelBean.getCurrentProductID();
@@ -283,9 +282,6 @@ public class ProductOperationsHandler extends BaseHandler {
     
     public void saveProduct( ActionRequest actionRequest, ActionResponse actionResponse, Queries queries ) throws Exception {
         try {
-            PortletSession       session      = actionRequest.getPortletSession();
-            DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)session.getAttribute( "LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE );
-        
             // Image set info
             Image2DHandler image2DHandler = new Image2DHandler();
             image2DHandler.save( actionRequest, actionResponse, queries );
@@ -382,7 +378,6 @@ public class ProductOperationsHandler extends BaseHandler {
     
     private String insertSession( int mpid , String email, Queries queries) throws Exception {
 		String sessionString = RandomValuesGenerator.randomstring();
-		Calendar cal = Calendar.getInstance();
 		long time = System.currentTimeMillis();
 		Timestamp timeStamp = new Timestamp(time);
 		
@@ -398,7 +393,6 @@ public class ProductOperationsHandler extends BaseHandler {
 	}
     
     private boolean isRetrievable( Queries queries, ActionRequest request, int productID) throws Exception {
-        String methodname = this.getClass().getName() + ".isRetrievable()";
         boolean result = false;
         try{
             String mpidStr = request.getParameter( "mpid" );

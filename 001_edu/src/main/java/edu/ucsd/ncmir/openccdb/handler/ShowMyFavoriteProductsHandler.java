@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import javax.portlet.ActionRequest;
 import javax.portlet.ActionResponse;
+import javax.portlet.PortletSession;
 
 public class ShowMyFavoriteProductsHandler extends BaseHandler {
 	
@@ -36,7 +37,7 @@ public class ShowMyFavoriteProductsHandler extends BaseHandler {
 		DetailedDataInputSessionBean topLevelBean = 
 			(DetailedDataInputSessionBean) 
 				actionRequest.getPortletSession().
-					getAttribute("LIFERAY_SHARED_dif_top_level_bean", 1);
+					getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
 		if (topLevelBean == null) {
 			throw new Exception("From " + 
 				this.getClass().getName() + ".process()" + ": " +

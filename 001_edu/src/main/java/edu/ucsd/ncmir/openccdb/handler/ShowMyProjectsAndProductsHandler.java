@@ -24,14 +24,9 @@ public class ShowMyProjectsAndProductsHandler extends BaseHandler {
 		ActionResponse actionResponse, Queries queries) 
 		throws Exception {
 
-		String viewerURL = "";
-
 		try {
 			PortletSession session = 
 				actionRequest.getPortletSession();
-			DetailedDataInputSessionBean topLevelBean = 
-				(DetailedDataInputSessionBean) session.
-					getAttribute("LIFERAY_SHARED_dif_top_level_bean", 1);
 			
 			//get logged-in portal useR ID
 			SessionUtil su = new SessionUtil();
@@ -60,7 +55,7 @@ public class ShowMyProjectsAndProductsHandler extends BaseHandler {
 		try {
 			DetailedDataInputSessionBean topLevelBean = 
 				(DetailedDataInputSessionBean) session.
-					getAttribute("LIFERAY_SHARED_dif_top_level_bean", 1);
+					getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
 			System.out.println("Just got the topLevelBean...");
 			System.out.println("Just got the Queries object...");
 			
@@ -103,11 +98,6 @@ public class ShowMyProjectsAndProductsHandler extends BaseHandler {
 		ActionResponse actionResponse, Queries queries) throws Exception {
 		
 		try {
-			PortletSession session = actionRequest.getPortletSession();
-			DetailedDataInputSessionBean topLevelBean = 
-				(DetailedDataInputSessionBean) session.
-					getAttribute("LIFERAY_SHARED_dif_top_level_bean", 1);
-	
 			//get logged-in portal user's e-mail address
 			String portalUserID = 
 				PortalUtil.getUser(actionRequest).getEmailAddress();
@@ -146,11 +136,6 @@ public class ShowMyProjectsAndProductsHandler extends BaseHandler {
 		ActionResponse actionResponse, Queries queries) throws Exception {
 		
 		try {
-			PortletSession session = actionRequest.getPortletSession();
-			DetailedDataInputSessionBean topLevelBean = 
-				(DetailedDataInputSessionBean) session.
-					getAttribute("LIFERAY_SHARED_dif_top_level_bean", 1);
-	
 			//get logged-in portal user's e-mail address
 			String portalUserID = 
 				PortalUtil.getUser(actionRequest).getEmailAddress();

@@ -5,6 +5,7 @@ import edu.ucsd.ncmir.openccdb.bean.ShowProjectsBean;
 
 import javax.portlet.ActionRequest;
 import javax.portlet.ActionResponse;
+import javax.portlet.PortletSession;
 
 public class ShowProjectsHandler extends BaseHandler {
 	
@@ -17,7 +18,7 @@ public class ShowProjectsHandler extends BaseHandler {
 			DetailedDataInputSessionBean topLevelBean = 
 				(DetailedDataInputSessionBean) actionRequest.
 					getPortletSession().getAttribute(
-						"LIFERAY_SHARED_dif_top_level_bean", 1);
+						"LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
 			
 			actionRequest.setAttribute("projects_tab", 
 				showProjectBean.getProjectDataTab(topLevelBean));
@@ -39,7 +40,7 @@ public class ShowProjectsHandler extends BaseHandler {
 			DetailedDataInputSessionBean topLevelBean = 
 				(DetailedDataInputSessionBean) actionRequest.
 					getPortletSession().getAttribute(
-						"LIFERAY_SHARED_dif_top_level_bean", 1);
+						"LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
 			
 			actionRequest.setAttribute("projects_tab", 
 				showProjectBean.getMyProjectsDataTab(topLevelBean));

@@ -36,14 +36,9 @@ public class ShowProjectsProductsHandler
   @Override
   public void process(ActionRequest actionRequest, ActionResponse actionResponse,
                       Queries queries) throws Exception {
-    String viewerURL = "";
     try {
       System.out.println("  start of " + this.getClass().getName() + ".process()...");
       PortletSession session = actionRequest.getPortletSession();
-      DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)
-          (session.getAttribute(
-              "LIFERAY_SHARED_dif_top_level_bean"
-              , PortletSession.APPLICATION_SCOPE));
 
       SessionUtil su = new SessionUtil();
       String portalUserID = su.getLoggedInUserID(actionRequest);
@@ -63,7 +58,6 @@ public class ShowProjectsProductsHandler
           projectFilter + "," + viewFilter);
       Vector<SingleProjectListingBean> listing = null;
       String panelTitle = "";
-      String panelTitlePrefix = "";
       if (viewFilter == null) {
         listing = getMyFavoritesListing(portalUserID, session, queries);
         viewFilter="my_favs";
@@ -326,11 +320,11 @@ public class ShowProjectsProductsHandler
         productIDStr = "";
         projectID = projectIDs.get(i).intValue();
         mpIDs = query.setParameter(1, Integer.valueOf(projectID)).getResultList();
-        for (int temp = 0; temp < mpIDs.size(); temp++) {
-          if (temp > 0) {
+        for (int j = 0; j < mpIDs.size(); j++) {
+          if (j > 0) {
             productIDStr += ",";
           }
-          productIDStr += (mpIDs.get(temp)).toString();
+          productIDStr += (mpIDs.get(j)).toString();
         }
         if (mpIDs.size() > 0) {
           singleProject = dau.retrieveListingForProject(projectID, productIDStr,
@@ -366,7 +360,6 @@ public class ShowProjectsProductsHandler
         "getProductsListingInfo(): about to retrieve info for " +
         projectIDs.size() + " projects!");
 
-    String queryStr = "";
     try {
       JDBCConnectionServices jdbcConn = new JDBCConnectionServices(topLevelBean.
           getGlobalValuesBean().getPersistenceFilePath());
@@ -385,7 +378,6 @@ public class ShowProjectsProductsHandler
       SingleProjectListingBean singleProject = null;
       int projectID = 0;
       DataAccessUtil dau = new DataAccessUtil();
-      List mpIDs = null;
       ResultSet rs = null;
       for (int i = 0; i < projectIDs.size(); i++) {
         productIDStr = "";
@@ -467,11 +459,6 @@ public class ShowProjectsProductsHandler
       Exception {
 
     try {
-      PortletSession session = actionRequest.getPortletSession();
-      DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)
-          (session.getAttribute(
-              "LIFERAY_SHARED_dif_top_level_bean"
-              , PortletSession.APPLICATION_SCOPE));
       String portalUserID = PortalUtil.getUser(actionRequest).
           getEmailAddress();
 
@@ -504,11 +491,6 @@ public class ShowProjectsProductsHandler
       ActionResponse actionResponse, Queries queries) throws
       Exception {
     try {
-      PortletSession session = actionRequest.getPortletSession();
-      DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)
-          (session.getAttribute(
-              "LIFERAY_SHARED_dif_top_level_bean"
-              , PortletSession.APPLICATION_SCOPE));
       String portalUserID = PortalUtil.getUser(actionRequest).
           getEmailAddress();
 
@@ -553,10 +535,6 @@ public class ShowProjectsProductsHandler
     Vector<SingleProjectListingBean> listingBean = new Vector<
         SingleProjectListingBean> ();
     try {
-      DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean)
-          (session.getAttribute(
-              "LIFERAY_SHARED_dif_top_level_bean"
-              , PortletSession.APPLICATION_SCOPE));
       System.out.println("Just got the Queries object...");
       String temp = request.getParameter("pid");
       if (temp == null) {
