@@ -17,6 +17,7 @@ import edu.ucsd.ncmir.ccdb.jpa.SegmentationSets;
 import edu.ucsd.ncmir.ccdb.jpa.Software;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
 import edu.ucsd.ncmir.openccdb.bean.ReconstructionsSectionBean;
+import edu.ucsd.ncmir.openccdb.util.Constants;
 import edu.ucsd.ncmir.openccdb.util.DataAccessUtil;
 import edu.ucsd.ncmir.openccdb.util.FormProcessingHelper;
 import edu.ucsd.ncmir.openccdb.util.Queries;
@@ -228,7 +229,6 @@ public class ReconsHandler extends BaseHandler
           ImageSetsUsed imagesetUsed = null;
           ImageSets imageSet = null;
 
-          String[] temp = null;
           StringTokenizer t = null;
 
           for (int i = 0; i < imageSetIDs.length; i++)
@@ -639,7 +639,7 @@ public class ReconsHandler extends BaseHandler
 
         //check whether the selected recon has a thumbnail
         query = " SELECT r FROM Reconstructions r WHERE r.reconId =  " + reconID.intValue();
-        List list = (List) queries.executeQuery(query);
+        List list = queries.executeQuery(query);
         if (list.size() > 0 && ((Reconstructions) list.get(0)).getReconThumbnailFile().length > 0)
         {
           actionRequest.setAttribute("thumbnail_url", "/openccdbdif-portlet/RetrieveImageFromDB?src=reconstructions&type=thumbnail&pk=" + reconID.intValue());
@@ -727,7 +727,7 @@ public class ReconsHandler extends BaseHandler
       }
       //check the thumbnail image and save if necessary
       DataAccessUtil dau = new DataAccessUtil();
-      dau.updateThumbnail(topLevelBean.getCurrentProductID(), 2, Integer.parseInt(reconStr), queries);
+      dau.updateThumbnail(topLevelBean.getCurrentProductID(), Constants.RECON_SECTION, Integer.parseInt(reconStr), queries);
 
 
       //retrieve data from recon table and put it in the request and session
@@ -740,9 +740,9 @@ public class ReconsHandler extends BaseHandler
 
       //now get all the files that have been uploaded for this recon
       mylogger.debug("about to retrieve the uploaded file info for this recon " + recon.getReconId().toString());
-      int[] purposeIDs = {7, 22, 8, 9};
+      int[] purposeIDs = {ReconstructionsSectionBean.PURPOSE_RECON_DATA_FILE, ReconstructionsSectionBean.PURPOSE_RECON_DOWN_SAMPLED_FILE, ReconstructionsSectionBean.PURPOSE_RECON_ANIMATION_FILE, ReconstructionsSectionBean.PURPOSE_RECON_IMAGE_MAP_FILE};
 
-      request.setAttribute("uploaded_files", dau.getUploadFilesInfo(queries, 2, recon.getReconId(), purposeIDs));
+      request.setAttribute("uploaded_files", dau.getUploadFilesInfo(queries, Constants.RECON_SECTION, recon.getReconId(), purposeIDs));
       prepareForReconForm(queries, Integer.parseInt(reconStr), request, response);
 
       nextPageURL = "/recon_form.jsp";

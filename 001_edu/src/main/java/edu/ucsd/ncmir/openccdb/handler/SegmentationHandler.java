@@ -9,6 +9,7 @@ import edu.ucsd.ncmir.ccdb.jpa.SegmentationSets;
 import edu.ucsd.ncmir.ccdb.jpa.SegmentedObjectTypes;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
 import edu.ucsd.ncmir.openccdb.bean.SegmentationsSectionBean;
+import edu.ucsd.ncmir.openccdb.util.Constants;
 import edu.ucsd.ncmir.openccdb.util.DataAccessUtil;
 import edu.ucsd.ncmir.openccdb.util.FormProcessingHelper;
 import edu.ucsd.ncmir.openccdb.util.Queries;
@@ -60,7 +61,6 @@ public class SegmentationHandler
 		String nextpageURL = "";
 		try
 		{
-			DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean) actionRequest.getPortletSession().getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
 			String step = actionRequest.getParameter("step");
 			if (step==null)
 				throw new Exception("From "+getClass().getName()+".processRequest(): step is null!");
@@ -161,7 +161,6 @@ public class SegmentationHandler
 					request.setAttribute("recon_used", recon);
 				
 				//retrieve the image sets used for creation of the given seg
-				ImageSets imageSet = null;
 				query = " SELECT DISTINCT iset FROM Segmentation s JOIN s.segmentationSetId ss JOIN ss.imageSetId iset ";
 				query = query + " WHERE s.segId = "+segID.intValue();
 				List<ImageSets> imageSetlist = queries.executeQuery(query);
@@ -346,7 +345,6 @@ public class SegmentationHandler
 		try
 		{
 			mylogger.info("  ---- start of saveSegmentationData ----");
-			DetailedDataInputSessionBean topLevelBean = (DetailedDataInputSessionBean) actionRequest.getPortletSession().getAttribute("LIFERAY_SHARED_dif_top_level_bean", PortletSession.APPLICATION_SCOPE);
 			mylogger.debug("    just got the topLevelBean...");
 			if (currentSegBean==null)
 				throw new Exception("From "+getClass().getName()+".saveReconData(): currentRecon is null!");			
@@ -413,10 +411,10 @@ public class SegmentationHandler
 				throw new Exception("From "+getClass().getName()+".loadASegmentation(): invalid value of recon id (null)!");
 			DataAccessUtil dau = new DataAccessUtil();
 			//3 is the segmentation entity type; 17 and 19 are its display and downloadable file types
-			dau.updateThumbnail(topLevelBean.getCurrentProductID(), 3, Integer.parseInt(segIDStr), queries);
+			dau.updateThumbnail(topLevelBean.getCurrentProductID(), Constants.SEG_SECTION, Integer.parseInt(segIDStr), queries);
 			Segmentation seg = (Segmentation)queries.find(Segmentation.class, Integer.parseInt(segIDStr));
 			request.setAttribute("seg_bean", seg);	
-			request.setAttribute("uploaded_files", dau.getUploadFilesInfo(queries, 3, seg.getSegId(), new int[]{17, 19}));
+			request.setAttribute("uploaded_files", dau.getUploadFilesInfo(queries, Constants.SEG_SECTION, seg.getSegId(), new int[]{SegmentationsSectionBean.PURPOSE_SEG_DATA_FILE, SegmentationsSectionBean.PURPOSE_SEG_ANIMATION_FILE}));
 			topLevelBean.getSegmentationsSectionBean().setCurrentSegmentationBean(seg);
 			prepareForSegmentationForm(queries, request, response, seg.getSegId());
 			nextPageURL = "/seg_form_content.jsp";
