@@ -314,7 +314,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("region_select");
-			type = (Object)getType(getTypeName(request.getParameter("region_keyword"), typeStr),queries,TYPE_OF_REGION);
+			type = getType(getTypeName(request.getParameter("region_keyword"), typeStr),queries,TYPE_OF_REGION);
 			
 			System.out.println("  from saveData(): about to handle region's data....");
 				
@@ -346,7 +346,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("cell_types_select");
-			type = (Object)getType(getTypeName(request.getParameter("cell_keyword"), typeStr),queries,TYPE_OF_CELL);
+			type = getType(getTypeName(request.getParameter("cell_keyword"), typeStr),queries,TYPE_OF_CELL);
 			
 			System.out.println("  from saveData(): about to handle cell typs's data....");
 				
@@ -378,7 +378,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			typeStr = request.getParameter("structure_types_select");
-			type = (Object)getType(getTypeName(request.getParameter("structure_keyword"), typeStr),queries,TYPE_OF_STRUCTURE);
+			type = getType(getTypeName(request.getParameter("structure_keyword"), typeStr),queries,TYPE_OF_STRUCTURE);
 			
 			System.out.println("  from saveData(): about to handle structure's data....");
 				
@@ -525,7 +525,7 @@ public class AnatomicalDetailsHandler {
 			}
 			
 			try {
-					result =  (Object)queries.createQuery(query).setParameter("onto_label", ontoLabel).getSingleResult();
+					result =  queries.createQuery(query).setParameter("onto_label", ontoLabel).getSingleResult();
 			}	catch (NoResultException ne) {
 				    // that's ok, this is a new type of user-defined ontology entry ...
 					queries.persist(newOntoLabelForType);

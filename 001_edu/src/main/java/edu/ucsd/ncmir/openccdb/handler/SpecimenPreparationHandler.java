@@ -2,7 +2,6 @@ package edu.ucsd.ncmir.openccdb.handler;
 
 import edu.ucsd.ncmir.ccdb.jpa.SpProtocolSteps;
 import edu.ucsd.ncmir.ccdb.jpa.SpProtocols;
-import edu.ucsd.ncmir.ccdb.jpa.StepsInProtocol;
 import edu.ucsd.ncmir.openccdb.bean.DetailedDataInputSessionBean;
 import edu.ucsd.ncmir.openccdb.util.DataAccessUtil;
 import edu.ucsd.ncmir.openccdb.util.Queries;
@@ -39,7 +38,6 @@ public class SpecimenPreparationHandler
 	 */
 	public void retrieveProtocol(String protocolID, ActionRequest request) throws Exception
 	{
-		StepsInProtocol steps = null;
 		String query = "";
 
 		try
@@ -227,9 +225,6 @@ public class SpecimenPreparationHandler
 	 */
 	public void applyProtocol(ActionRequest request) throws Exception
 	{
-		StepsInProtocol steps = null;
-		String query = "";
-
 		try
 		{
 			String protocolIDStr = request.getParameter("protocol_id");
@@ -307,8 +302,6 @@ public class SpecimenPreparationHandler
 	{
 		try
 		{
-			String [] rowData = null;
-
 			/* 1 - in the case of viewable protocol */
 			String query = "";
 			query = " SELECT sp ";
